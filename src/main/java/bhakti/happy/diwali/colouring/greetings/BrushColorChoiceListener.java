@@ -1,0 +1,27 @@
+package bhakti.happy.diwali.colouring.greetings;
+
+import android.content.DialogInterface;
+
+import com.example.glowpaint.yuku.ambilwarna.a;
+
+class BrushColorChoiceListener implements DialogInterface.OnClickListener {
+    BrushColorClickListener activityListener;
+
+    public BrushColorChoiceListener(BrushColorClickListener brushcolorclicklistener) {
+        this.activityListener = brushcolorclicklistener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int index) {
+        // Index 0 clears drawingEnabled, then shows a, which starts from the current brushColor.
+        // Any other index sets drawingEnabled to true.
+        if (index == 0) {
+            a aColorPickerDialog = new a(activityListener.activity, GlowActivity.brushColor,
+                    new BrushColorPickerListener(this));
+            GlowActivity.drawingEnabled = false;
+            aColorPickerDialog.c();
+        } else {
+            GlowActivity.drawingEnabled = true;
+        }
+    }
+}

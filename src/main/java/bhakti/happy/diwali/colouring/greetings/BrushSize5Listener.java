@@ -1,0 +1,24 @@
+package bhakti.happy.diwali.colouring.greetings;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Click handler that closes the given dialog, then sets the static GlowActivity.defaultBrushSize
+ * to 5.
+ */
+class BrushSize5Listener implements View.OnClickListener {
+    final AlertDialog dialog;
+    final BrushDialogClickListener parentListener;
+
+    BrushSize5Listener(BrushDialogClickListener brushdialogclicklistener, AlertDialog alertdialog) {
+        parentListener = brushdialogclicklistener;
+        this.dialog = alertdialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        GlowActivity.defaultBrushSize = 5;
+    }
+}

@@ -1,0 +1,21 @@
+package bhakti.happy.diwali.colouring.greetings;
+
+import android.view.View;
+
+class ColorModeFirstListener implements View.OnClickListener {
+    final Main main;
+
+    ColorModeFirstListener(Main main) {
+        this.main = main;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Picked colours now go to the first gradient colour
+        main.zeroColor = 0;
+        // embossButton shows whiteColor and blur4Button shows redColor, matching the colour-pick
+        // touch listener.
+        main.embossButton.setBackgroundColor(main.whiteColor);
+        main.blur4Button.setBackgroundColor(main.redColor);
+    }
+}

@@ -1,0 +1,18 @@
+package bhakti.happy.diwali.colouring.greetings;
+
+import com.yskang.colorpicker.OnColorSelectedListener;
+
+class ColorPickListener implements OnColorSelectedListener {
+    final Main main;
+
+    ColorPickListener(Main main) {
+        this.main = main;
+    }
+
+    @Override
+    public void onColorSelected(int color) {
+        // Gradient listeners set dirty; choosing a plain colour clears it.
+        main.dirty = false;
+        main.paintView.setPaintColor(color);
+    }
+}

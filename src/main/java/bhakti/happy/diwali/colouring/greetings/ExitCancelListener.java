@@ -1,0 +1,19 @@
+package bhakti.happy.diwali.colouring.greetings;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+class ExitCancelListener implements View.OnClickListener {
+    final PipMainActivity1 activity;
+    final AlertDialog dialog;
+
+    ExitCancelListener(PipMainActivity1 activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,37 @@
+package bhakti.happy.diwali.colouring.greetings;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+class FileManagerAppClickListener2 implements View.OnClickListener {
+    final PipMainActivity3 activity;
+    final AlertDialog dialog;
+
+
+    FileManagerAppClickListener2(PipMainActivity3 activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    /**
+     * secondPackage is used only when longer than 6 characters. If it names this app, fifthPackage
+     * is opened instead; otherwise a fixed package is the fallback.
+     */
+    public void onClick(View view) {
+        try {
+            if (activity.secondPackage.length() > 6) {
+                if (activity.secondPackage.equals(this.activity.getPackageName())) {
+                    this.activity.openAppInStore(activity.fifthPackage);
+                } else {
+                    this.activity.openAppInStore(activity.secondPackage);
+                }
+            } else {
+                this.activity.openAppInStore("example.mycomputerthemefilemanager");
+            }
+        } catch (Exception exception) {
+        }
+
+        // Outside the try block, so the dialog closes even when opening the store fails.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,101 @@
+package bhakti.happy.diwali.colouring.greetings;
+
+import android.app.ProgressDialog;
+import android.graphics.Color;
+import android.os.AsyncTask;
+import android.util.Log;
+
+/**
+ * Background pass that marks canvasBitmap pixels close in color to imageBitmap's pixel at (4, 4),
+ * then masks the result.
+ */
+class FloodFillTask extends AsyncTask {
+    GlowActivity activity;
+    public FloodFillTask (GlowActivity glowActivity){
+        activity=glowActivity;
+    }
+    protected String fillPixels(String... string) {
+        // The reference pixel is (4, 4), so imageBitmap must be at least 5x5. Its G, R and B are
+        // kept in endY, viewWidth and viewHeight.
+        int new1 = activity.imageBitmap.getPixel(4, 4);
+        int newG = (new1 & 0xff00) >> 8;
+        int newR = (new1 & 0xff0000) >> 16;
+        int newB = (new1 & 0xff);
+
+        activity.endY = newG;
+        activity.viewWidth =newR;
+        activity.viewHeight = newB;
+
+        System.out.println("SG :" + ((new1 & 0xff00) >> 8));
+        System.out.println("SR :" + ((new1 & 0xff0000) >> 16));
+        System.out.println("SB :" + (new1 & 0xff));
+
+        for (int a = 0; a < activity.imageBitmap.getWidth(); a++) {
+            for (int b = 0; b < activity.imageBitmap.getHeight(); b++) {
+                activity.startY = (activity.imageBitmap.getPixel(a, b) & 0xff00) >> 8;
+                activity.startX = (activity.imageBitmap.getPixel(a, b) & 0xff0000) >> 16;
+                activity.endX = (activity.imageBitmap.getPixel(a, b) & 0xff);
+                // A pixel matches only when each channel differs from the reference by less than
+                // glowSize. With glowSize 10 and reference R 200, R 191 to 209 passes.
+                if ((Math.abs(activity.viewWidth - activity.startX) < activity.glowSize)
+                        && (Math.abs(activity.endY - activity.startY) < activity.glowSize)
+                        && (Math.abs(activity.viewHeight - activity.endX) < activity.glowSize)) {
+                    activity.canvasBitmap.setPixel(a, b, android.R.color.holo_purple);
+                }
+            }
+        }
+
+        // glowMode "out" masks with white and raises maxBrushSize to 40; any other mode uses
+        // magenta. Exceptions are swallowed, so the task still finishes.
+        try {
+            if (activity.glowMode.equals("out")) {
+                activity.maskBitmap(activity.canvasBitmap, 10, Color.WHITE);
+                GlowActivity.maxBrushSize = 40;
+            } else {
+                activity.maskBitmap(activity.canvasBitmap, 10, Color.MAGENTA);
+            }
+        } catch (Exception e) {
+        }
+        return null;
+    }
+
+    protected void onFillFinished(String result) {
+        try {
+            activity.progressDialog.dismiss();
+            activity.glowView.invalidate();
+        } catch (Exception e) {
+
+        }
+    }
+
+    protected void logProgress(String... string) {
+        Log.d("ANDRO_ASYNC", string[0]);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objs) {
+        return  fillPixels((String[]) objs);
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        onFillFinished((String) o);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        // The dialog is stored on the activity so onFillFinished can dismiss it. It cannot be
+        // cancelled while the pass runs.
+        activity.progressDialog = new ProgressDialog(activity);
+        activity.progressDialog.setMessage("Loading...");
+        activity.progressDialog.setIndeterminate(false);
+        activity.progressDialog.show();
+        activity.progressDialog.setCancelable(false);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] objs) {
+        logProgress((String[]) objs);
+    }
+}

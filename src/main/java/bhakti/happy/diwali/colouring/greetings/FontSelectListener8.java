@@ -1,0 +1,22 @@
+package bhakti.happy.diwali.colouring.greetings;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+/**
+ * Loads txt8.ttf from assets on every click and applies it to overlayText and the static
+ * currentFont.
+ */
+class FontSelectListener8 implements View.OnClickListener {
+    HindiFrbgSimpleActivity activity;
+    public FontSelectListener8 (HindiFrbgSimpleActivity hindiFrbgSimpleActivity){
+        activity=hindiFrbgSimpleActivity;
+    }
+    @Override
+    public void onClick(View view) {
+        Typeface face1=Typeface.createFromAsset(activity.getAssets(), "txt8.ttf");
+        activity.overlayText.setTypeface(face1);
+        HindiFrbgSimpleActivity.currentFont =face1;
+    }
+
+}

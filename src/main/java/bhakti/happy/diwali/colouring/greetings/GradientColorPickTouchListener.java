@@ -1,0 +1,67 @@
+package bhakti.happy.diwali.colouring.greetings;
+
+import android.graphics.Bitmap;
+import android.graphics.LinearGradient;
+import android.graphics.RadialGradient;
+import android.graphics.Shader;
+import android.graphics.SweepGradient;
+import android.view.MotionEvent;
+import android.view.View;
+
+class GradientColorPickTouchListener implements View.OnTouchListener {
+    final Main main;
+
+    GradientColorPickTouchListener(Main main) {
+        this.main = main;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+
+        v.setDrawingCacheEnabled(true);
+        v.buildDrawingCache();
+        // The cache is copied before it is disabled, because disabling discards the cached bitmap.
+        Bitmap bitmap = Bitmap.createBitmap(v.getDrawingCache());
+        v.setDrawingCacheEnabled(false);
+
+        int x = (int) event.getX();
+        int y = (int) event.getY();
+        int rgbValue = bitmap.getPixel(x, y);
+        // zeroColor 0 sends the pick to redColor, and any other value sends it to whiteColor.
+        if (main.zeroColor == 0) {
+            main.redColor = rgbValue;
+        } else {
+            main.whiteColor = rgbValue;
+        }
+        main.embossButton.setBackgroundColor(main.whiteColor);
+        main.blur4Button.setBackgroundColor(main.redColor);
+
+        try {
+            // Only flags 2, 3 and 4 rebuild the shader; with any other flag the swatches change
+            // but shaderPaint keeps its shader.
+            if (main.gradientFlag == 2) {
+                main.dirty = true;
+                main.shaderPaint.setShader(null);
+                main.shaderPaint.setAntiAlias(true);
+                // These geometries match the three gradient listeners; if they differ, a colour
+                // pick moves the gradient.
+                main.shaderPaint.setShader(new SweepGradient(120, 90, main.redColor, main.whiteColor));
+            } else if (main.gradientFlag == 3) {
+                main.dirty = true;
+                main.shaderPaint.setShader(null);
+                main.shaderPaint.setAntiAlias(true);
+                main.shaderPaint.setShader(new LinearGradient(8, 100, 30, 70, main.redColor, main.whiteColor, Shader.TileMode.MIRROR));
+            } else if (main.gradientFlag == 4) {
+                main.dirty = true;
+                main.shaderPaint.setShader(null);
+                main.shaderPaint.setAntiAlias(true);
+                main.shaderPaint.setShader(new RadialGradient(40, 30, 90, main.redColor, main.whiteColor, Shader.TileMode.MIRROR));
+            }
+        } catch (Exception e) {
+        }
+        main.shaderView.invalidate();
+        bitmap.recycle();
+        // Returning true consumes the whole gesture, so every move samples again.
+        return true;
+    }
+}

@@ -1,0 +1,205 @@
+package bhakti.happy.diwali.colouring.greetings;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Builds the script output by replaying the roman input one character at a time. All state is kept
+ * on the activity.
+ */
+class InputTransliterator {
+    final MainActivityTT activity;
+
+    /**
+     * Runs the whole transliteration at once, so creating an instance changes the activity's
+     * fields.
+     */
+    InputTransliterator(MainActivityTT activity, String inputText) {
+        this.activity = activity;
+        transliterate(inputText);
+    }
+
+    public void transliterate(String roman) {
+        // The loop bound is inclusive and starts with the empty prefix. For "kai" the prefixes are
+        // "", "k", "ka" and "kai".
+        for(int i=0;i<=roman.length();i++) {
+            String tt = roman.substring(0, i);
+            updateOutput(tt,roman);
+            if (i==roman.length())
+            {
+            }
+        }
+    }
+
+    public void updateOutput(String tt, String roman)
+    {
+        activity.cursorPosition=0;
+        // selectionStart is the current length. selectionEnd is the length from the previous call.
+        // Greater means a character was added, smaller means one was removed.
+        activity.selectionStart = tt.length();
+        activity.currentVowel=tt.toString();
+        String avowels=activity.selectedLanguage+"c",
+                vowels=activity.selectedLanguage+"v",
+                cons=activity.selectedLanguage+"d";
+        // Tables are keyed by the language plus "c", "v" or "d". A missing table throws here,
+        // outside any try. candidates and pendingWords hold the same key set.
+        activity.history= new ArrayList<String>(((HashMap) activity.scriptTables.get(avowels)).keySet());
+        activity.candidates = new ArrayList<String>(((HashMap) activity.scriptTables.get(vowels)).keySet());
+        activity.pendingWords = new ArrayList<String>(((HashMap) activity.scriptTables.get(vowels)).keySet());
+        if (activity.suggestions.size() >= 4 && activity.lastPosition == 1) {
+            activity.suggestions.remove(activity.suggestions.size() - 1);
+            activity.suggestions.remove(activity.suggestions.size() - 1);
+            activity.suggestions.remove(activity.suggestions.size() - 1);
+            activity.suggestions.remove(activity.suggestions.size() - 1);
+            activity.lastPosition = 0;
+        }
+        if (activity.resultCode == 1) {
+            activity.resultCode = 0;
+            activity.suggestions.clear();
+            activity.suggestions.add(" ");
+            activity.suggestions.add(" ");
+        }
+        if (activity.selectionStart < activity.selectionEnd) {
+            try {
+                if (activity.suggestions.size() == 1) {
+                    activity.outputText = "";
+                    activity.outputSuffix = "";
+                } else {
+                    // A deletion restores the snapshot taken before the last addition, which is
+                    // the second-to-last suggestion.
+                    activity.outputText = activity.suggestions.get(activity.suggestions.size() - 2).toString();
+                    activity.outputSuffix = "";
+                }
+                activity.suggestions.remove(activity.suggestions.size() - 1);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+            if (activity.tokenIndex == 1)
+                activity.tokenIndex = 0;
+            else
+                activity.tokenIndex = 1;
+        }
+        try {
+            if (activity.selectionStart > activity.selectionEnd) {
+                if (activity.selectionStart > 0 && activity.selectionStart != activity.selectionEnd) {
+                    activity.lastInput = String.valueOf(tt.charAt(tt.length() - 1));
+                }
+                // Letters go through the tables. Any other character is appended as-is after any
+                // pending suffix, and cursorPosition 1 then skips the table lookups.
+                if (activity.lastInput.matches("[a-zA-Z]") || activity.selectionStart == activity.selectionEnd) {
+                    activity.cursorPosition = 0;
+                } else {
+                    if (activity.outputSuffix != "") {
+                        activity.outputText += activity.outputSuffix;
+                        activity.outputSuffix = "";
+                    }
+                    activity.outputText += activity.lastInput;
+                    activity.cursorPosition = 1;
+                }
+                activity.inputBuffer = "" + tt.toString();
+                // This is the last two typed characters, or empty when fewer than two have been
+                // typed.
+                activity.composedText = activity.selectionStart > 1 ? activity.inputBuffer.substring(activity.inputBuffer.length() - 2, activity.inputBuffer.length()) : "";
+                if ((activity.candidates.contains(activity.composedText) || activity.history.contains(activity.composedText) || activity.pendingWords.contains(activity.composedText)) && activity.tokenIndex == 1 && activity.cursorPosition != 1) {
+                    activity.tokenIndex = 1;
+                } else if (!activity.candidates.contains(activity.composedText) && !activity.history.contains(activity.composedText) && !activity.pendingWords.contains(activity.composedText) && activity.cursorPosition != 1) {
+                    // An unknown pair commits the pending suffix, and the next character starts a
+                    // new token.
+                    activity.tokenIndex = 0;
+                    activity.outputText += activity.outputSuffix;
+                    activity.outputSuffix = "";
+                }
+                activity.tokenCount = 0;
+                if (activity.selectionStart > 1 && activity.tokenIndex == 1 && activity.selectionStart > activity.selectionEnd && activity.cursorPosition != 1) {
+                    activity.composedText = activity.inputBuffer.substring(activity.inputBuffer.length() - 2, activity.inputBuffer.length());
+                    // For buffer "kaai" this gives composedText "ai", pendingKey "a" and
+                    // previousKey "ka".
+                    activity.pendingKey = activity.selectionStart > 2 ? activity.inputBuffer.substring(activity.inputBuffer.length() - 3, activity.inputBuffer.length() - 2) : "";
+                    activity.previousKey = activity.selectionStart > 3 ? activity.inputBuffer.substring(activity.inputBuffer.length() - 4, activity.inputBuffer.length() - 2) : "";
+                    if (activity.pendingWords.contains(activity.composedText) && activity.history.contains(activity.pendingKey)) {
+                        activity.currentConsonant = activity.composedText.substring(0, activity.composedText.length() - 1);
+                        activity.outputText += (String) ((HashMap) activity.scriptTables.get(cons)).get(activity.composedText);
+                    } else if (activity.pendingWords.contains(activity.composedText) && activity.history.contains(activity.previousKey)) {
+                        activity.currentConsonant = activity.composedText.substring(0, activity.composedText.length() - 1);
+                        if (!activity.currentConsonant.equals("a")) {
+                            activity.outputText = activity.outputText.substring(0, activity.outputText.length() - 1);
+                        }
+                        activity.outputText += (String) ((HashMap) activity.scriptTables.get(cons)).get(activity.composedText);
+                    } else if (activity.history.contains(activity.composedText)) {
+                        activity.currentWord = activity.composedText.substring(0, activity.composedText.length() - 1);
+                        if (activity.outputSuffix.equals(""))
+                            if (activity.history.contains(activity.currentWord))
+                                activity.outputText = activity.outputText.substring(0, activity.outputText.length() - 2);
+                        activity.outputText += (String) ((HashMap) activity.scriptTables.get(avowels)).get(activity.composedText);
+                        activity.tokenCount = 1;
+                    } else if (activity.candidates.contains(activity.composedText)) {
+                        activity.lastText = activity.composedText.substring(0, activity.composedText.length() - 1);
+                        if (activity.outputSuffix.equals(""))
+                            if (activity.candidates.contains(activity.lastText))
+                                activity.outputText = activity.outputText.substring(0, activity.outputText.length() - 1);
+                        activity.outputText += (String) ((HashMap) activity.scriptTables.get(vowels)).get(activity.composedText);
+                        activity.tokenCount = 1;
+                    }
+                    // After a pair is resolved, nothing is pending and the next character starts
+                    // fresh.
+                    activity.outputSuffix = "";
+                    activity.tokenIndex = 0;
+                } else if (activity.tokenIndex == 0 && activity.cursorPosition != 1) {
+                    activity.composedText = String.valueOf(tt.charAt(tt.length() - 1));
+                    // For buffer "kai" this gives composedText "i", pendingKey "a" and previousKey
+                    // "ka".
+                    activity.pendingKey = activity.selectionStart > 1 ? activity.inputBuffer.substring(activity.inputBuffer.length() - 2, activity.inputBuffer.length() - 1) : "";
+                    activity.previousKey = activity.selectionStart > 2 ? activity.inputBuffer.substring(activity.inputBuffer.length() - 3, activity.inputBuffer.length() - 1) : "";
+                    if (activity.pendingWords.contains(activity.composedText) && activity.history.contains(activity.pendingKey)) {
+                        if (activity.outputSuffix.length() == 0) {
+                            activity.outputText = activity.outputText.substring(0, activity.outputText.length() - 1);
+                        } else {
+                            activity.outputSuffix = activity.outputSuffix.substring(0, activity.outputSuffix.length() - 1);
+                        }
+                        activity.outputSuffix = (String) ((HashMap) activity.scriptTables.get(cons)).get(activity.composedText);
+                    } else if (activity.pendingWords.contains(activity.composedText) && activity.history.contains(activity.previousKey)) {
+                        // Here the length test checks the suffix that was just looked up, unlike
+                        // in the branch above.
+                        activity.outputSuffix = (String) ((HashMap) activity.scriptTables.get(cons)).get(activity.composedText);
+                        if (activity.outputSuffix.length() == 0) {
+                            activity.outputText = activity.outputText.substring(0, activity.outputText.length() - 1);
+                        } else {
+                            activity.outputSuffix = activity.outputSuffix.substring(0, activity.outputSuffix.length() - 1);
+                        }
+                    } else if (activity.history.contains(activity.composedText)) {
+                        activity.outputSuffix = (String) ((HashMap) activity.scriptTables.get(avowels)).get(activity.composedText);
+                    } else if (activity.candidates.contains(activity.composedText)) {
+                        activity.outputSuffix = (String) ((HashMap) activity.scriptTables.get(vowels)).get(activity.composedText);
+                    }
+                    // The next character will be tried together with this one as a two-character
+                    // key.
+                    activity.tokenIndex = 1;
+                }
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        if ((activity.outputText != "" || activity.outputSuffix != "") && activity.selectionStart != activity.selectionEnd) {
+            activity.outputView.setText(" " +
+                    (activity.outputText + activity.outputSuffix) + " ");
+        }
+        // The text is always shown with one space on each side.
+        activity.outputView.setText(" " +
+                (activity.outputText + activity.outputSuffix) + " ");
+        if (activity.selectionStart > activity.selectionEnd) {
+            // Snapshots are taken only on additions, and deletions pop them.
+            activity.suggestions.add(activity.outputText + activity.outputSuffix);
+        }
+        if (activity.selectionStart != activity.selectionEnd)
+        {
+            // This records the length just processed, which is what the next call compares
+            // against.
+            activity.selectionEnd=activity.selectionStart;
+        }
+        if (tt.equals(roman)) {
+            // The call for the full input always ends by resetting the activity's state.
+            activity.resetState();
+        }
+
+    }
+}

@@ -1,0 +1,62 @@
+package bhakti.happy.diwali.colouring.greetings;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+class LampLoadTask extends AsyncTask {
+    final PipMainActivity1 activity;
+
+    LampLoadTask(PipMainActivity1 activity) {
+        this.activity = activity;
+    }
+
+    protected String readFromUrl(String... params) {
+        // Get the data from URL
+        try {
+            URL url = new URL("http://apps-host.example/link10.txt");
+            BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
+            while ((activity.packageI = reader.readLine()) != null) {
+                Toast.makeText(activity.getApplicationContext(), "msg msg: " + activity.packageK, Toast.LENGTH_LONG).show();
+            }
+            reader.close();
+        } catch (MalformedURLException e) {
+        } catch (IOException e) {
+        } catch (Exception e) {
+        }
+        return null;
+    }
+
+    protected void handleResult(String result) {
+    }
+
+    protected void publishLog(String... logs) {
+        Log.d("ANDRO_ASYNC", logs[0]);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return readFromUrl((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        handleResult((String) o);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+        publishLog((String[]) values);
+    }
+}

@@ -1,0 +1,22 @@
+package bhakti.happy.diwali.colouring.greetings;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Closes the given alert dialog on click; Main's state is left unchanged.
+ */
+class MainDialogDismissListenerF implements View.OnClickListener {
+    final Main main;
+    final AlertDialog dialog;
+    
+    MainDialogDismissListenerF(Main main, AlertDialog dialog) {
+        this.main = main;
+        this.dialog = dialog;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

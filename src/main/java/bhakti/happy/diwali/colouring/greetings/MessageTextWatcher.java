@@ -1,0 +1,241 @@
+package bhakti.happy.diwali.colouring.greetings;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+// Converts typed Latin letters into the selected language's script while the user types
+class MessageTextWatcher implements TextWatcher {
+    final MainActivityTT activity;
+
+    MessageTextWatcher(MainActivityTT activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count,
+                                  int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+        activity.cursorPosition = 0;
+        activity.selectionStart = s.length();
+
+        activity.currentVowel = s.toString();
+        // Lookup tables of the selected language: consonants (c), vowels (v) and vowel signs (d)
+        String currentlangConsonants = activity.selectedLanguage + "c";
+        String currentlangVowels = activity.selectedLanguage + "v";
+        String currentlangMatras = activity.selectedLanguage + "d";
+
+        activity.history = new ArrayList<String>(activity.scriptTables.get(currentlangConsonants).keySet());
+        activity.candidates = new ArrayList<String>(activity.scriptTables.get(currentlangVowels).keySet());
+        activity.pendingWords = new ArrayList<String>(activity.scriptTables.get(currentlangVowels).keySet());
+
+
+        if(activity.suggestions.size()>=4){
+            if(activity.lastPosition ==1) {
+
+                activity.suggestions.remove(activity.suggestions.size() - 1);
+                activity.suggestions.remove(activity.suggestions.size() - 1);
+                activity.suggestions.remove(activity.suggestions.size() - 1);
+                activity.suggestions.remove(activity.suggestions.size() - 1);
+                activity.lastPosition=0;
+            }
+        }
+        if(activity.resultCode == 1){
+            activity.resultCode=0;
+            activity.suggestions.clear();
+            activity.suggestions.add(" ");
+            activity.suggestions.add(" ");
+        }
+
+        // Text got shorter: restore the output saved before the last keystroke
+        if(activity.selectionStart < activity.selectionEnd) {
+
+            try {
+                if (activity.suggestions.size() == 1) {
+                    activity.outputText = "";
+                    activity.outputSuffix = "";
+                } else {
+                    activity.outputText = activity.suggestions.get(activity.suggestions.size() - 2).toString();
+                    activity.outputSuffix = "";
+                }
+                activity.suggestions.remove(activity.suggestions.size() - 1);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            if (activity.tokenIndex == 1) {
+                activity.tokenIndex = 0;
+            } else {
+                activity.tokenIndex = 1;
+            }
+
+
+        }
+
+
+        try {
+
+            if (activity.selectionStart > activity.selectionEnd) {
+
+                if (activity.selectionStart > 0 && activity.selectionStart != activity.selectionEnd) {
+                    activity.lastInput = String.valueOf(s.charAt(s.length() - 1));
+                }
+
+                if (activity.lastInput.matches("[a-zA-Z]") || activity.selectionStart == activity.selectionEnd) {
+                    activity.cursorPosition = 0;
+                } else {
+                    if (activity.outputSuffix != "") {
+                        activity.outputText = activity.outputText + activity.outputSuffix;
+                        activity.outputSuffix = "";
+                    }
+                    activity.outputText = activity.outputText + activity.lastInput;
+                    activity.cursorPosition = 1;
+
+
+                }
+
+                activity.inputBuffer = "" + s.toString();
+
+
+                activity.composedText = activity.selectionStart > 1 ? activity.inputBuffer.substring(activity.inputBuffer.length() - 2, activity.inputBuffer.length()) : "";
+                if ((activity.candidates.contains(activity.composedText) || activity.history.contains(activity.composedText) || activity.pendingWords.contains(activity.composedText)) && activity.tokenIndex == 1 && activity.cursorPosition != 1) {
+                    activity.tokenIndex = 1;
+                }
+
+                if ((!activity.candidates.contains(activity.composedText) && !activity.history.contains(activity.composedText) && !activity.pendingWords.contains(activity.composedText)) && activity.cursorPosition != 1) {
+                    activity.tokenIndex = 0;
+                    activity.outputText = activity.outputText + activity.outputSuffix;
+                    activity.outputSuffix = "";
+
+                }
+                activity.tokenCount = 0;
+
+
+                // Two-letter key: replace the pending character with the combined one
+                if (activity.selectionStart > 1 && activity.tokenIndex == 1 && activity.selectionStart > activity.selectionEnd && activity.cursorPosition !=1) {
+
+
+                    activity.composedText = activity.inputBuffer.substring(activity.inputBuffer.length() - 2, activity.inputBuffer.length());
+
+
+                    activity.pendingKey = activity.selectionStart > 2 ? activity.inputBuffer.substring((activity.inputBuffer.length() - 3), (activity.inputBuffer.length() - 2)) : "";
+
+                    activity.olderKey = activity.selectionStart > 3 ? activity.inputBuffer.substring((activity.inputBuffer.length() - 4), (activity.inputBuffer.length() - 2)) : "";
+
+                    if (activity.pendingWords.contains(activity.composedText) && activity.history.contains(activity.pendingKey)) {
+                        activity.currentConsonant = activity.composedText.substring(0, activity.composedText.length() - 1);
+
+                        activity.outputText = activity.outputText + activity.scriptTables.get(currentlangMatras).get(activity.composedText);
+
+                    } else if (activity.pendingWords.contains(activity.composedText) && activity.history.contains(activity.olderKey)) {
+                        activity.currentConsonant = activity.composedText.substring(0, activity.composedText.length() - 1);
+
+
+                        if (!activity.currentConsonant.equals("a")) {
+                            activity.outputText = activity.outputText.substring(0, activity.outputText.length() - 1);
+                        }
+                        activity.outputText = activity.outputText + activity.scriptTables.get(currentlangMatras).get(activity.composedText);
+
+
+                    } else if (activity.history.contains(activity.composedText)) {
+
+                        activity.currentWord = activity.composedText.substring(0, activity.composedText.length() - 1);
+
+                        if (activity.outputSuffix.equals("") && activity.history.contains(activity.currentWord)) {
+                            activity.outputText = activity.outputText.substring(0, activity.outputText.length() - 2);
+                        }
+                        activity.outputText = activity.outputText + activity.scriptTables.get(currentlangConsonants).get(activity.composedText);
+                        activity.tokenCount = 1;
+                    } else if (activity.candidates.contains(activity.composedText)) {
+                        activity.lastText = activity.composedText.substring(0, activity.composedText.length() - 1);
+
+                        if (activity.outputSuffix.equals("") && activity.candidates.contains(activity.lastText)) {
+                            activity.outputText = activity.outputText.substring(0, activity.outputText.length() - 1);
+                        }
+                        activity.outputText = activity.outputText + activity.scriptTables.get(currentlangVowels).get(activity.composedText);
+                        activity.tokenCount = 1;
+                    }
+
+
+                    activity.outputSuffix = "";
+
+
+                    activity.tokenIndex = 0;
+                } else if (activity.tokenIndex == 0 && activity.cursorPosition != 1) {
+
+                    // Single-letter key: keep the mapped character pending in the suffix
+                    activity.composedText = String.valueOf(s.charAt(s.length() - 1));
+
+                    activity.pendingKey = activity.selectionStart > 1 ? activity.inputBuffer.substring((activity.inputBuffer.length() - 2), (activity.inputBuffer.length() - 1)) : "";
+
+                    activity.olderKey = activity.selectionStart > 2 ? activity.inputBuffer.substring((activity.inputBuffer.length() - 3), (activity.inputBuffer.length() - 1)) : "";
+
+
+
+                    if (activity.pendingWords.contains(activity.composedText) && activity.history.contains(activity.pendingKey)) {
+                        if (activity.outputSuffix.length() == 0) {
+                            activity.outputText = activity.outputText.substring(0, activity.outputText.length() - 1);
+                        } else {
+                            activity.outputSuffix = activity.outputSuffix.substring(0, activity.outputSuffix.length() - 1);
+                        }
+
+                        activity.outputSuffix = activity.scriptTables.get(currentlangMatras).get(activity.composedText);
+
+                    } else if (activity.pendingWords.contains(activity.composedText) && activity.history.contains(activity.olderKey)) {
+
+                        activity.outputSuffix = activity.scriptTables.get(currentlangMatras).get(activity.composedText);
+
+
+                        if (activity.outputSuffix.length() == 0) {
+                            activity.outputText = activity.outputText.substring(0, activity.outputText.length() - 1);
+
+                        } else {
+                            activity.outputSuffix = activity.outputSuffix.substring(0, activity.outputSuffix.length() - 1);
+                        }
+
+
+                    } else if (activity.history.contains(activity.composedText)) {
+
+
+                        activity.outputSuffix = activity.scriptTables.get(currentlangConsonants).get(activity.composedText);
+                    } else if (activity.candidates.contains(activity.composedText)) {
+
+                        activity.outputSuffix = activity.scriptTables.get(currentlangVowels).get(activity.composedText);
+
+
+                    }
+                    activity.tokenIndex = 1;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if (activity.outputText != "" || activity.outputSuffix != "") {
+
+            if(activity.selectionStart != activity.selectionEnd) {
+                activity.outputView.setText(" " + activity.outputText + activity.outputSuffix + " ");
+            }
+        }
+
+        if(activity.selectionStart > activity.selectionEnd){
+            activity.suggestions.add(activity.outputText+activity.outputSuffix);
+        }
+
+        if (activity.selectionStart != activity.selectionEnd) {
+            activity.selectionEnd = activity.selectionStart;
+        }
+
+
+    }
+}

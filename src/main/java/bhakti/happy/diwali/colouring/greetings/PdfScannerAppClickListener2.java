@@ -1,0 +1,37 @@
+package bhakti.happy.diwali.colouring.greetings;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+class PdfScannerAppClickListener2 implements View.OnClickListener {
+    final PipMainActivity3 activity;
+    final AlertDialog dialog;
+
+
+    PdfScannerAppClickListener2(PipMainActivity3 activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    /**
+     * thirdPackage is used only when longer than 6 characters. If it names this app, fifthPackage
+     * is opened instead; otherwise a fixed package is the fallback.
+     */
+    public void onClick(View view) {
+        try {
+            if (activity.thirdPackage.length() > 6) {
+                if (activity.thirdPackage.equals(this.activity.getPackageName())) {
+                    this.activity.openAppInStore(activity.fifthPackage);
+                } else {
+                    this.activity.openAppInStore(activity.thirdPackage);
+                }
+            } else {
+                this.activity.openAppInStore("example.mypdfscanner");
+            }
+        } catch (Exception exception) {
+        }
+        // Outside the try block, so the dialog closes even when opening the store fails.
+        dialog.dismiss();
+
+    }
+}

@@ -1,0 +1,72 @@
+package bhakti.happy.diwali.colouring.greetings;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+class RangoliLoadTask extends AsyncTask {
+    final PipMainActivity1 activity;
+
+    RangoliLoadTask(PipMainActivity1 activity) {
+        this.activity = activity;
+    }
+
+    protected String readFromUrl(String... params) {
+        // Get the data from URL
+        try {
+            URL url = new URL("http://apps-host.example/link3.txt");
+            BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
+            while ((activity.packageJ = reader.readLine()) != null) {
+                Toast.makeText(activity.getApplicationContext(), "msg msg: " + activity.packageJ, Toast.LENGTH_LONG).show();
+            }
+            reader.close();
+        } catch (MalformedURLException e) {
+        } catch (IOException e) {
+        } catch (Exception e) {
+        }
+        return null;
+    }
+
+    protected void handleResult(String result) {
+        if (activity.packageJ.equals(activity.ownPackageName)) {
+            try {
+                activity.fetchDiwaliImages();
+            } catch (Exception e) {
+            }
+            try {
+                new DownloadBitmapTask3(activity).execute(new String[]{activity.imageUrlTwo});
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    protected void publishLog(String... logs) {
+        Log.d("ANDRO_ASYNC", logs[0]);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return readFromUrl((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        handleResult((String) o);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+        publishLog((String[]) values);
+    }
+}

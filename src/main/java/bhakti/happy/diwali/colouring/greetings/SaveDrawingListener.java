@@ -1,0 +1,67 @@
+package bhakti.happy.diwali.colouring.greetings;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+class SaveDrawingListener implements View.OnClickListener {
+    HindiFrbgSimpleActivity activity;
+    public SaveDrawingListener (HindiFrbgSimpleActivity hindiFrbgSimpleActivity){
+        activity=hindiFrbgSimpleActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Editing and both scroll panels are turned off first, before the frame's drawing cache is
+        // read.
+        activity.editImageView.setEnabled(false);
+        activity.stickerScroll.setVisibility(View.INVISIBLE);
+        activity.mainScroll.setVisibility(View.INVISIBLE);
+        activity.gestureFrame2 = (FrameLayout)activity. findViewById(R.id.iv_gesture1);
+        activity.previewImage = (ImageView) activity.findViewById(R.id.imageView1);
+        // The cache must be enabled before getDrawingCache. It is turned off again only on the
+        // successful path below.
+        activity.gestureFrame2.setDrawingCacheEnabled(true);
+        Bitmap drawingCache = activity.gestureFrame2.getDrawingCache();
+        try {
+            File defaultExternalStorageDirectory = new File(Environment.getExternalStorageDirectory()
+                    + "/" + activity.saveFolder + "/");
+            defaultExternalStorageDirectory.mkdirs();
+            // The name is the current time in milliseconds followed by "no.jpg", so saves made at
+            // different milliseconds get different names.
+            activity.fileName = (Long.toString(System.currentTimeMillis()) + "no.jpg");
+            Log.d("image", "" + activity.fileName);
+            File localFile = new File(defaultExternalStorageDirectory, activity.fileName);
+            FileOutputStream localFileOutputStream = new FileOutputStream(localFile);
+            // 100 is the highest JPEG quality. Failures in flush and close below are ignored.
+            drawingCache.compress(Bitmap.CompressFormat.JPEG, 100, localFileOutputStream);
+            try {
+                localFileOutputStream.flush();
+            } catch (Exception localException2) {
+            }
+            try {
+                localFileOutputStream.close();
+            } catch (Exception localException1) {
+            }
+            activity.gestureFrame2.setDrawingCacheEnabled(false);
+            Toast.makeText(activity.getApplicationContext(), "File is Saved in  " + localFile, 0).show();
+            Log.d("post wall", "" + drawingCache);
+            // The saved path goes to Main as the "state" extra. This activity then finishes, so it
+            // is no longer on the back stack.
+            Intent imageEditIntent = new Intent(activity, Main.class);
+            imageEditIntent.putExtra("state", "" + localFile.toString());
+            activity.startActivity(imageEditIntent);
+            activity.finish();
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        }
+    }
+}
