@@ -22,20 +22,20 @@ class ApplyTextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Saved statically first, so the text is still held after the dialog is dismissed.
-        HindiFrbgSimpleActivity.enteredText = text.getText().toString();
+        HindiFrbgSimpleActivity.sharedText = text.getText().toString();
         // Render the text view into a bitmap and place it on the edit view
         activity.overlayText.buildDrawingCache(true);
         activity.overlayText.setDrawingCacheEnabled(true);
         // The cache must be read before it is disabled, because disabling the drawing cache
         // discards its bitmap.
-        Bitmap b = activity.blurBitmap(
+        Bitmap b = activity.smoothBitmap(
                 activity.overlayText.getDrawingCache(true), 0);
         activity.overlayText.setDrawingCacheEnabled(false);
         activity.editImageView.setEnabled(true);
         BitmapOverlay overlay = new BitmapOverlay(b);
         activity.getEditImageView().addOverlay(overlay, 1.0f);
         activity.getEditImageView().invalidate();
-        Log.v("ok", "" + HindiFrbgSimpleActivity.enteredText);
+        Log.v("ok", "" + HindiFrbgSimpleActivity.sharedText);
         // The dialog closes only after the overlay is added and the view redrawn.
         dialog.dismiss();
     }

@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import android.graphics.drawable.BitmapDrawable;
 
 import java.util.LinkedList;
 import java.util.Queue;
@@ -208,7 +209,7 @@ public class FloodFill {
             activity.zoomX = 1;
             activity.paintView.translateX = 0;
             activity.paintView.translateY = 0;
-            activity.paintView.setBackground(activity.paintView.getBitmap());
+            activity.paintView.setBackground(new BitmapDrawable(activity.getResources(), activity.paintView.getBitmap()));
             activity.zoomX = activity.zoomY;
             activity.paintView.translateX = activity.paintView.pendingX;
             activity.paintView.translateY = activity.paintView.pendingY;

@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Loads txt6.ttf from assets on every click and applies it to overlayText and the static
- * currentFont.
+ * fontTypeface.
  */
 class FontSelectListener6 implements View.OnClickListener {
     HindiFrbgSimpleActivity activity;
@@ -16,7 +16,7 @@ class FontSelectListener6 implements View.OnClickListener {
     public void onClick(View view) {
         Typeface face1=Typeface.createFromAsset(activity.getAssets(), "txt6.ttf");
         activity.overlayText.setTypeface(face1);
-        HindiFrbgSimpleActivity.currentFont =face1;
+        HindiFrbgSimpleActivity.fontTypeface =face1;
     }
 
 }

@@ -16,6 +16,6 @@ class FontTxt13Listener implements View.OnClickListener {
         activity.overlayText.setTypeface(tf);
         // The static copy keeps the last chosen font on the class itself, shared by every activity
         // instance.
-        HindiFrbgSimpleActivity.sharedTypeface = tf;
+        HindiFrbgSimpleActivity.fontTypeface = tf;
     }
 }

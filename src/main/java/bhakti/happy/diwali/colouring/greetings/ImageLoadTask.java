@@ -10,7 +10,7 @@ import android.util.Log;
  * Decodes the saved image off the UI thread. The bitmaps are then scaled and the PaintView is
  * built on the UI thread in onPostExecute.
  */
-class ImageLoadTask extends AsyncTask {
+class ImageLoadTask extends AsyncTask<String, String, String> {
 	final Main mainActivity;
 
 	ImageLoadTask(Main mainActivity) {
@@ -60,13 +60,13 @@ class ImageLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object[] urls) {
-		return loadImage((String[])urls);
+	protected String doInBackground(String... urls) {
+		return loadImage(urls);
 	}
 
 	@Override
-	protected void onPostExecute(Object param) {
-		applyImage((String)param);
+	protected void onPostExecute(String param) {
+		applyImage(param);
 	}
 
 	@Override
@@ -75,7 +75,7 @@ class ImageLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected void onProgressUpdate(Object[] text) {
-		logProgress((String[])text);
+	protected void onProgressUpdate(String... text) {
+		logProgress(text);
 	}
 }

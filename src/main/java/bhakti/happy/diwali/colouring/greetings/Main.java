@@ -75,8 +75,8 @@ public class Main extends Activity {
 	float zoomX = 1.0f;
 	float zoomY = 1.0f;
 	
-	ArrayList undoStack = new ArrayList();
-	ArrayList redoStack = new ArrayList();
+	ArrayList<Bitmap> undoStack = new ArrayList<Bitmap>();
+	ArrayList<Bitmap> redoStack = new ArrayList<Bitmap>();
 	ArrayList strokes = new ArrayList();
 	
 	String stateTag = "";
@@ -173,8 +173,8 @@ public class Main extends Activity {
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 		newCanvas.drawBitmap(this.baseBitmap, 0 ,0, paint);
-		paintView.saveCurrentState(newBitmap);
-		paintView.saveCurrentState(newBitmap);
+		paintView.pushHistory(newBitmap);
+		paintView.pushHistory(newBitmap);
 
 		paintView.undo();
 		paintView.clearPath();

@@ -48,7 +48,7 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 	BufferedReader reader = null;
 
 	// Tables keyed by language name plus "v" (vowels), "c" (consonants) or "d" (vowel signs)
-	HashMap scriptTables = new HashMap();
+	HashMap<String, HashMap<String, String>> scriptTables = new HashMap<String, HashMap<String, String>>();
 
 	/**
 	 * Every language has three tables with this same layout: independent vowels, consonants and
@@ -140,6 +140,8 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 	String pendingText;
 
 	String lastInput;
+	String previousKey;
+	String lastText;
 
 	AdView bannerAd;
 
@@ -221,7 +223,7 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 				"Punjabi", "English" };
 		selectedLanguage = "Hindi";
 		// The task is constructed with a fixed sample string. No reference to it is kept.
-		new TextRenderTask(MainActivityTT.this, "arun varma");
+		new InputTransliterator(MainActivityTT.this, "arun varma");
 	}
 	
 	/**
@@ -249,7 +251,7 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 				"Gujarati", "Kannada", "Malayalam", "Tamil", "Telugu",
 				"Punjabi", "English" };
 		selectedLanguage = "Hindi";
-		new TextRenderTask(MainActivityTT.this, "lata devi 1st time I saw you I was scared to touch you 1st time I touched you I was scared to kiss you 1st time I kiss you I was scared to love you,But now that I love you I"+"â€™"+"m scared to lose you");
+		new InputTransliterator(MainActivityTT.this, "lata devi 1st time I saw you I was scared to touch you 1st time I touched you I was scared to kiss you 1st time I kiss you I was scared to love you,But now that I love you I"+"â€™"+"m scared to lose you");
 	}
 	
 	/**
@@ -277,7 +279,7 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 				"Gujarati", "Kannada", "Malayalam", "Tamil", "Telugu",
 				"Punjabi", "English" };
 		selectedLanguage = "Hindi";
-		new TextRenderTask(MainActivityTT.this , "kiran joshi telugu oriya Bangla gujarati kannada malayalam tamil hindi Pan\u00cc\u201ej\u00c4\ufffdb  inglis");
+		new InputTransliterator(MainActivityTT.this , "kiran joshi telugu oriya Bangla gujarati kannada malayalam tamil hindi Pan\u00cc\u201ej\u00c4\ufffdb  inglis");
 	}
 
 	/**
@@ -341,92 +343,92 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 		// RuntimeException if that asset is missing, which stops onCreate.
 		Typeface tff = Typeface.createFromAsset(getAssets(), "txt1.ttf");
 		txt1.setTypeface(tff);
-		txt1.setOnClickListener(new CustomOnClickListener1(this));
+		txt1.setOnClickListener(new TypefaceTxt1Listener(this));
 
 		TextView txt2 = (TextView) findViewById(R.id.txt2);
 		tff = Typeface.createFromAsset(getAssets(), "txt2.ttf");
 		txt2.setTypeface(tff);
-		txt2.setOnClickListener(new CustomOnClickListener2(this));
+		txt2.setOnClickListener(new TypefaceTxt2Listener(this));
 
 		TextView txt3 = (TextView) findViewById(R.id.txt3);
 		tff = Typeface.createFromAsset(getAssets(), "txt3.ttf");
 		txt3.setTypeface(tff);
-		txt3.setOnClickListener(new CustomOnClickListener3(this));
+		txt3.setOnClickListener(new TypefaceTxt3Listener(this));
 
 		TextView txt4 = (TextView) findViewById(R.id.txt4);
 		tff = Typeface.createFromAsset(getAssets(), "txt4.ttf");
 		txt4.setTypeface(tff);
-		txt4.setOnClickListener(new CustomOnClickListener4(this));
+		txt4.setOnClickListener(new TypefaceTxt4Listener(this));
 
 		TextView txt5 = (TextView) findViewById(R.id.txt5);
 		tff = Typeface.createFromAsset(getAssets(), "txt5.ttf");
 		txt5.setTypeface(tff);
-		txt5.setOnClickListener(new CustomOnClickListener5(this));
+		txt5.setOnClickListener(new TypefaceTxt5Listener(this));
 
 		TextView txt6 = (TextView) findViewById(R.id.txt6);
 		tff = Typeface.createFromAsset(getAssets(), "txt6.ttf");
 		txt6.setTypeface(tff);
-		txt6.setOnClickListener(new CustomOnClickListener6(this));
+		txt6.setOnClickListener(new TypefaceTxt6Listener(this));
 
 		TextView txt7 = (TextView) findViewById(R.id.txt7);
 		tff = Typeface.createFromAsset(getAssets(), "txt7.ttf");
 		txt7.setTypeface(tff);
-		txt7.setOnClickListener(new CustomOnClickListener7(this));
+		txt7.setOnClickListener(new TypefaceTxt7Listener(this));
 
 		TextView txt8 = (TextView) findViewById(R.id.txt8);
 		tff = Typeface.createFromAsset(getAssets(), "txt8.ttf");
 		txt8.setTypeface(tff);
-		txt8.setOnClickListener(new CustomOnClickListener8(this));
+		txt8.setOnClickListener(new TypefaceTxt8Listener(this));
 
 		TextView txt9 = (TextView) findViewById(R.id.txt9);
 		tff = Typeface.createFromAsset(getAssets(), "txt9.ttf");
 		txt9.setTypeface(tff);
-		txt9.setOnClickListener(new CustomOnClickListener9(this));
+		txt9.setOnClickListener(new TypefaceTxt9Listener(this));
 
 		TextView txt10 = (TextView) findViewById(R.id.txt10);
 		tff = Typeface.createFromAsset(getAssets(), "txt10.ttf");
 		txt10.setTypeface(tff);
-		txt10.setOnClickListener(new CustomOnClickListener10(this));
+		txt10.setOnClickListener(new TypefaceTxt10Listener(this));
 
 		TextView txt11 = (TextView) findViewById(R.id.txt11);
 		tff = Typeface.createFromAsset(getAssets(), "txt11.ttf");
 		txt11.setTypeface(tff);
-		txt11.setOnClickListener(new CustomOnClickListener11(this));
+		txt11.setOnClickListener(new TypefaceTxt11Listener(this));
 
 		TextView txt12 = (TextView) findViewById(R.id.txt12);
 		tff = Typeface.createFromAsset(getAssets(), "txt12.ttf");
 		txt12.setTypeface(tff);
-		txt12.setOnClickListener(new CustomOnClickListener12(this));
+		txt12.setOnClickListener(new TypefaceTxt12Listener(this));
 
 		TextView txt13 = (TextView) findViewById(R.id.txt13);
 		tff = Typeface.createFromAsset(getAssets(), "txt13.ttf");
 		txt13.setTypeface(tff);
-		txt13.setOnClickListener(new CustomOnClickListener13(this));
+		txt13.setOnClickListener(new TypefaceTxt13Listener(this));
 
 		TextView txt14 = (TextView) findViewById(R.id.txt14);
 		tff = Typeface.createFromAsset(getAssets(), "txt14.ttf");
 		txt14.setTypeface(tff);
-		txt14.setOnClickListener(new CustomOnClickListener14(this));
+		txt14.setOnClickListener(new TypefaceTxt14Listener(this));
 
 		TextView txt15 = (TextView) findViewById(R.id.txt15);
 		tff = Typeface.createFromAsset(getAssets(), "txt15.ttf");
 		txt15.setTypeface(tff);
-		txt15.setOnClickListener(new CustomOnClickListener15(this));
+		txt15.setOnClickListener(new TypefaceTxt15Listener(this));
 
 		TextView txt16 = (TextView) findViewById(R.id.txt16);
 		tff = Typeface.createFromAsset(getAssets(), "txt16.ttf");
 		txt16.setTypeface(tff);
-		txt16.setOnClickListener(new CustomOnClickListener16(this));
+		txt16.setOnClickListener(new TypefaceTxt16Listener(this));
 
 		TextView txt17 = (TextView) findViewById(R.id.txt17);
 		tff = Typeface.createFromAsset(getAssets(), "txt17.ttf");
 		txt17.setTypeface(tff);
-		txt17.setOnClickListener(new CustomOnClickListener17(this));
+		txt17.setOnClickListener(new TypefaceTxt17Listener(this));
 
 		TextView txt18 = (TextView) findViewById(R.id.txt18);
 		tff = Typeface.createFromAsset(getAssets(), "txt18.ttf");
 		txt18.setTypeface(tff);
-		txt18.setOnClickListener(new CustomOnClickListener18(this));
+		txt18.setOnClickListener(new TypefaceTxt18Listener(this));
 
 		// Back-navigation without addtext reports RESULT_CANCELED to the caller. Only addtext
 		// replaces this with RESULT_OK.
@@ -1679,7 +1681,7 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 		messageField.addTextChangedListener(new MessageTextWatcher(this));
 		// The starting sample is rendered once the tables and the watcher are in place. No
 		// reference to the task is kept.
-		new TextRenderTask(MainActivityTT.this, "phar yu mohan");
+		new InputTransliterator(MainActivityTT.this, "phar yu mohan");
 	}
 
 	@Override

@@ -130,14 +130,14 @@ class MessageTextWatcher implements TextWatcher {
 
                     activity.pendingKey = activity.selectionStart > 2 ? activity.inputBuffer.substring((activity.inputBuffer.length() - 3), (activity.inputBuffer.length() - 2)) : "";
 
-                    activity.olderKey = activity.selectionStart > 3 ? activity.inputBuffer.substring((activity.inputBuffer.length() - 4), (activity.inputBuffer.length() - 2)) : "";
+                    activity.previousKey = activity.selectionStart > 3 ? activity.inputBuffer.substring((activity.inputBuffer.length() - 4), (activity.inputBuffer.length() - 2)) : "";
 
                     if (activity.pendingWords.contains(activity.composedText) && activity.history.contains(activity.pendingKey)) {
                         activity.currentConsonant = activity.composedText.substring(0, activity.composedText.length() - 1);
 
                         activity.outputText = activity.outputText + activity.scriptTables.get(currentlangMatras).get(activity.composedText);
 
-                    } else if (activity.pendingWords.contains(activity.composedText) && activity.history.contains(activity.olderKey)) {
+                    } else if (activity.pendingWords.contains(activity.composedText) && activity.history.contains(activity.previousKey)) {
                         activity.currentConsonant = activity.composedText.substring(0, activity.composedText.length() - 1);
 
 
@@ -178,7 +178,7 @@ class MessageTextWatcher implements TextWatcher {
 
                     activity.pendingKey = activity.selectionStart > 1 ? activity.inputBuffer.substring((activity.inputBuffer.length() - 2), (activity.inputBuffer.length() - 1)) : "";
 
-                    activity.olderKey = activity.selectionStart > 2 ? activity.inputBuffer.substring((activity.inputBuffer.length() - 3), (activity.inputBuffer.length() - 1)) : "";
+                    activity.previousKey = activity.selectionStart > 2 ? activity.inputBuffer.substring((activity.inputBuffer.length() - 3), (activity.inputBuffer.length() - 1)) : "";
 
 
 
@@ -191,7 +191,7 @@ class MessageTextWatcher implements TextWatcher {
 
                         activity.outputSuffix = activity.scriptTables.get(currentlangMatras).get(activity.composedText);
 
-                    } else if (activity.pendingWords.contains(activity.composedText) && activity.history.contains(activity.olderKey)) {
+                    } else if (activity.pendingWords.contains(activity.composedText) && activity.history.contains(activity.previousKey)) {
 
                         activity.outputSuffix = activity.scriptTables.get(currentlangMatras).get(activity.composedText);
 

@@ -71,7 +71,7 @@ public class PaintView extends View {
 			Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 			newCanvas.drawBitmap(mainActivity.baseBitmap, 0, 0, paint);
 
-			this.mainActivity.paintView.pushHistory(definedBitmap);
+			this.pushHistory(definedBitmap);
 		}
 		catch (Exception e) {
 		}
@@ -82,7 +82,7 @@ public class PaintView extends View {
 			Canvas newCanvas = new Canvas(definedBitmap);
 
 			Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-			this.mainActivity.paintView.pushRedo(definedBitmap);
+			this.pushRedo(definedBitmap);
 		}
 		catch (Exception e) {
 		}
@@ -92,7 +92,7 @@ public class PaintView extends View {
 	 * Appends at the end, or overwrites at historyIndex and drops everything after it. Example:
 	 * size 5, index 2 → entry 2 replaced, index 3, entries 3 and 4 removed, size 3.
 	 */
-	private void pushHistory(Bitmap definedBitmap) {
+	void pushHistory(Bitmap definedBitmap) {
 		if (this.historyIndex == this.mainActivity.undoStack.size()) {
 			this.mainActivity.undoStack.add(definedBitmap);
 			this.historyIndex++;
@@ -212,7 +212,7 @@ public class PaintView extends View {
 			// pointer to the next (now non-existant) item
 			historyIndex++;
 
-			int stuff = mainActivity.strokes.size();
+			int stuff = mainActivity.undoStack.size();
 			for (int i = historyIndex, n = stuff; i < n; i++) {
 				this.mainActivity.undoStack.remove(historyIndex);
 			}
@@ -276,7 +276,7 @@ public class PaintView extends View {
 		paint.setStrokeWidth(5f);
 		paint.setColor(Color.BLACK);
 		
-		canvas.drawBitmap(mainActivity.resultBitmap, 0, 0, this.paint);
+		canvas.drawBitmap(mainActivity.resultBitmap, 0, 0, paint);
 
 		if (historyIndex >= 2) {
 			if (mainActivity.tempBitmap != null) {
@@ -417,6 +417,7 @@ public class PaintView extends View {
 		paint.setColor(mainActivity.randomColor());
 		paint.setShader(null);
 		if (colorCode.startsWith("#")) {
+			this.mainActivity.dirty = false;
 			this.mainActivity.shadowColor = Color.parseColor(colorCode);
 			paint.setColor(mainActivity.shadowColor);
 			paint.setShader(null);

@@ -33,7 +33,7 @@ class SaveDrawingListener implements View.OnClickListener {
         Bitmap drawingCache = activity.gestureFrame2.getDrawingCache();
         try {
             File defaultExternalStorageDirectory = new File(Environment.getExternalStorageDirectory()
-                    + "/" + activity.saveFolder + "/");
+                    + "/" + activity.folderName + "/");
             defaultExternalStorageDirectory.mkdirs();
             // The name is the current time in milliseconds followed by "no.jpg", so saves made at
             // different milliseconds get different names.

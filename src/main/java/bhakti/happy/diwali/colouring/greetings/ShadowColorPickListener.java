@@ -13,9 +13,9 @@ class ShadowColorPickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // colorTarget 1 tells this picker apart from the text picker, which sets 0. The dialog
+        // shadowMode 1 tells this picker apart from the text picker, which sets 0. The dialog
         // starts from the stored "color" preference, or black.
-        activity.colorTarget=1;
+        activity.shadowMode=1;
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         int intColor = prefs.getInt("color", Color.BLACK);
         ColorPickerDialog colorPickerDialog =

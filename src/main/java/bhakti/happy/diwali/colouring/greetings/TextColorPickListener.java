@@ -12,9 +12,9 @@ class TextColorPickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        // colorTarget 0 tells this picker apart from the shadow picker, which sets 1. The dialog
+        // shadowMode 0 tells this picker apart from the shadow picker, which sets 1. The dialog
         // starts from the stored "color" preference, or black.
-        activity.colorTarget=0;
+        activity.shadowMode=0;
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         int intColor = prefs.getInt("color", Color.BLACK);
         ColorPickerDialog colorPickerDialog =

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Freehand drawing view. Strokes are kept as paths for display and also drawn into mainBitmap.
  */
-public class DrawView extends View{
+public class ColoringView extends View{
 
 	float lastX, lastY;
 
@@ -34,14 +34,21 @@ public class DrawView extends View{
 		return mainBitmap;
 	}
 
-	public DrawView(Context context, AttributeSet attrs) {
+	public ColoringView(Context context) {
+		super(context);
+		completedPaths = new ArrayList<Path>();
+		redoPaths = new ArrayList<Path>();
+		initPaints();
+	}
+
+	public ColoringView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		completedPaths = new ArrayList<Path>();
 		redoPaths = new ArrayList<Path>();
 		initPaints();
 	}
 
-	public DrawView(Context context, AttributeSet attrs, int defStyle) {
+	public ColoringView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		completedPaths = new ArrayList<Path>();
 		redoPaths = new ArrayList<Path>();
