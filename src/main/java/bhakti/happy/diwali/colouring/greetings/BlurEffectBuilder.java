@@ -27,6 +27,8 @@ class BlurEffectBuilder extends View {
 		super(context);
 		this.context = context;
 		paint.setColor(Color.RED);
+		// Newer Android paints anti-aliased by default; the plain circle stays without it.
+		paint.setAntiAlias(false);
 		// Mask filters and shadows on shapes need software drawing.
 		setLayerType(LAYER_TYPE_SOFTWARE, null);
 	}

@@ -56,7 +56,7 @@ public class CopyOfGlView extends View implements View.OnTouchListener {
 	private ArrayList<Path> paths = new ArrayList<Path>();
 	private ArrayList<Path> undoPaths = new ArrayList<Path>();
 
-	BrushMode brushMode = BrushMode.PEN;
+	BrushMode2 brushMode = BrushMode2.PEN;
 
 	public PorterDuffXfermode clearMode = new PorterDuffXfermode(
 			PorterDuff.Mode.CLEAR);
@@ -265,7 +265,7 @@ public class CopyOfGlView extends View implements View.OnTouchListener {
 			}
 
 			// CLEAR clears the overlay pixels under the stroke instead of painting them.
-			if (brushMode == BrushMode.ERASER) {
+			if (brushMode == BrushMode2.ERASER) {
 				strokePaint.setXfermode(clearMode);
 				glowPaint.setXfermode(clearMode);
 				strokePaint.setAlpha(0x00);
@@ -368,7 +368,7 @@ public class CopyOfGlView extends View implements View.OnTouchListener {
 
 			// Erasing writes each segment straight into the overlay and restarts the path at the
 			// finger, so clearing shows while dragging.
-			if (brushMode == BrushMode.ERASER) {
+			if (brushMode == BrushMode2.ERASER) {
 
 				glowPaint.setMaskFilter(new BlurMaskFilter(15, Blur.NORMAL));
 				currentPath.lineTo(lastX, lastY);

@@ -13,9 +13,9 @@ class EraserToggleListener implements CompoundButton.OnCheckedChangeListener {
         // Reads the button's own checked state instead of flag. Checked selects ERASER, and
         // unchecked goes back to PEN.
         if (compoundButton.isChecked()) {
-            activity.glowView.setBrushMode(BrushMode2.ERASER);
+            activity.glowView.applyBrushMode(BrushMode2.ERASER);
         } else {
-            activity.glowView.setBrushMode(BrushMode2.PEN);
+            activity.glowView.applyBrushMode(BrushMode2.PEN);
         }
     }
 }

@@ -10,7 +10,7 @@ import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-class FireworksLoadTask extends AsyncTask {
+class FireworksLoadTask extends AsyncTask<String, String, String> {
     final PipMainActivity1 activity;
 
     FireworksLoadTask(PipMainActivity1 activity) {
@@ -39,13 +39,13 @@ class FireworksLoadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
-        return readFromUrl((String[]) params);
+    protected String doInBackground(String... params) {
+        return readFromUrl(params);
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        handleResult((String) o);
+    protected void onPostExecute(String o) {
+        handleResult(o);
     }
 
     @Override
@@ -54,8 +54,8 @@ class FireworksLoadTask extends AsyncTask {
     }
 
     @Override
-    protected void onProgressUpdate(Object[] values) {
-        publishLog((String[]) values);
+    protected void onProgressUpdate(String... values) {
+        publishLog(values);
     }
 
     // publishLog() will publish intermediate results or log messages

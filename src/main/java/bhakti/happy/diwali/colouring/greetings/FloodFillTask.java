@@ -9,7 +9,7 @@ import android.util.Log;
  * Background pass that marks canvasBitmap pixels close in color to imageBitmap's pixel at (4, 4),
  * then masks the result.
  */
-class FloodFillTask extends AsyncTask {
+class FloodFillTask extends AsyncTask<String, String, String> {
     GlowActivity activity;
     public FloodFillTask (GlowActivity glowActivity){
         activity=glowActivity;
@@ -73,13 +73,13 @@ class FloodFillTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] objs) {
-        return  fillPixels((String[]) objs);
+    protected String doInBackground(String... objs) {
+        return  fillPixels(objs);
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        onFillFinished((String) o);
+    protected void onPostExecute(String o) {
+        onFillFinished(o);
     }
 
     @Override
@@ -95,7 +95,7 @@ class FloodFillTask extends AsyncTask {
     }
 
     @Override
-    protected void onProgressUpdate(Object[] objs) {
-        logProgress((String[]) objs);
+    protected void onProgressUpdate(String... objs) {
+        logProgress(objs);
     }
 }

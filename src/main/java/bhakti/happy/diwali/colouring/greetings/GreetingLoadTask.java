@@ -10,7 +10,7 @@ import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-class GreetingLoadTask extends AsyncTask {
+class GreetingLoadTask extends AsyncTask<String, String, String> {
     final PipMainActivity1 activity;
 
     GreetingLoadTask(PipMainActivity1 activity) {
@@ -42,13 +42,13 @@ class GreetingLoadTask extends AsyncTask {
 
     // AsyncTask methods
     @Override
-    protected Object doInBackground(Object[] params) {
-        return readFromUrl((String[]) params);
+    protected String doInBackground(String... params) {
+        return readFromUrl(params);
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        handleResult((String) o);
+    protected void onPostExecute(String o) {
+        handleResult(o);
     }
 
     @Override
@@ -57,7 +57,7 @@ class GreetingLoadTask extends AsyncTask {
     }
 
     @Override
-    protected void onProgressUpdate(Object[] values) {
-        publishLog((String[]) values);
+    protected void onProgressUpdate(String... values) {
+        publishLog(values);
     }
 }

@@ -8,7 +8,7 @@ import android.os.AsyncTask;
 import java.io.InputStream;
 import java.net.URL;
 
-class ImageDownloadTaskOne extends AsyncTask {
+class ImageDownloadTaskOne extends AsyncTask<String, Integer, Bitmap> {
     final PipMainActivity1 activity;
 
     ImageDownloadTaskOne(PipMainActivity1 activity) {
@@ -49,12 +49,12 @@ class ImageDownloadTaskOne extends AsyncTask {
 
     // AsyncTask methods
     @Override
-    protected Object doInBackground(Object[] params) {
-        return downloadImage((String[]) params);
+    protected Bitmap doInBackground(String... params) {
+        return downloadImage(params);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
-        applyBitmap((Bitmap) result);
+    protected void onPostExecute(Bitmap result) {
+        applyBitmap(result);
     }
 }

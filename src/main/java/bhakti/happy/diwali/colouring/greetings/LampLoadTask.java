@@ -10,7 +10,7 @@ import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-class LampLoadTask extends AsyncTask {
+class LampLoadTask extends AsyncTask<String, String, String> {
     final PipMainActivity1 activity;
 
     LampLoadTask(PipMainActivity1 activity) {
@@ -41,13 +41,13 @@ class LampLoadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
-        return readFromUrl((String[]) params);
+    protected String doInBackground(String... params) {
+        return readFromUrl(params);
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        handleResult((String) o);
+    protected void onPostExecute(String o) {
+        handleResult(o);
     }
 
     @Override
@@ -56,7 +56,7 @@ class LampLoadTask extends AsyncTask {
     }
 
     @Override
-    protected void onProgressUpdate(Object[] values) {
-        publishLog((String[]) values);
+    protected void onProgressUpdate(String... values) {
+        publishLog(values);
     }
 }

@@ -40,7 +40,7 @@ class LevelSelectItemClickListener implements AdapterView.OnItemClickListener {
             // This runs even if the ad code throws, since those exceptions are caught above.
             activity.finish();
         } else {
-            BlrLoadIMain.selectedLevel = position;
+            BlrLoadIMain.selectedPosition = position;
             new ContinueDialog(activity, activity).show();
         }
     }

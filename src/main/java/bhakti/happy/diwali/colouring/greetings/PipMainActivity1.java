@@ -418,7 +418,7 @@ public class PipMainActivity1 extends Activity {
 		}
 		try
 		{
-			new ImageDownloadTaskThree(this).execute(imageUrlThree);
+			new DownloadBitmapTask1(this).execute(imageUrlThree);
 		}
 		catch (Exception p)
 		{
@@ -426,7 +426,7 @@ public class PipMainActivity1 extends Activity {
 		}
 		try
 		{
-			new ImageDownloadTaskFour(this).execute(imageUrlFour);
+			new DownloadBitmapTask2(this).execute(imageUrlFour);
 		}
 		catch (Exception p)
 		{
@@ -436,8 +436,8 @@ public class PipMainActivity1 extends Activity {
 		
 		// The grid holds a single tile decoded from a bundled drawable.
 		Bitmap bmp=BitmapFactory.decodeResource(getResources(),R.drawable.ga);
-		ArrayList<PageItem> imageList=new ArrayList<PageItem>();
-		imageList.add(new PageItem(bmp,"Diwali Colouring Pages"));
+		ArrayList<ImageCaption> imageList=new ArrayList<ImageCaption>();
+		imageList.add(new ImageCaption(bmp,"Diwali Colouring Pages"));
 		gridView=(GridView) findViewById(R.id.grid);
 		ImageGridAdapter imageAdapter=new ImageGridAdapter(this, R.layout.grid_single1, imageList);
 		gridView.setAdapter(imageAdapter);

@@ -98,7 +98,7 @@ public class PipMainActivity2 extends Activity {
 		
 		try
 		{
-				new ImageLoadTask(PipMainActivity2.this).execute(" ");
+				new ImageLoadTaskTwo(PipMainActivity2.this).execute(" ");
 		}
 		catch (Exception g)
 		{
@@ -419,15 +419,15 @@ public class PipMainActivity2 extends Activity {
 							}
 				        });
 				
-				positive.setOnClickListener(new RateClickListenerTwo(PipMainActivity2.this));
+				positive.setOnClickListener(new NoOpClickListener(PipMainActivity2.this));
 				
-				exit.setOnClickListener(new ExitYesListenerTwo(PipMainActivity2.this,dialog));				
-				cancel.setOnClickListener(new ExitCancelListenerTwo(PipMainActivity2.this,dialog));
+				exit.setOnClickListener(new FinishActivityClickListener1(PipMainActivity2.this,dialog));				
+				cancel.setOnClickListener(new DismissDialogClickListener(PipMainActivity2.this,dialog));
 				
-				lef11.setOnClickListener(new ImageOneClickListenerTwo(PipMainActivity2.this,dialog));				
-				lef12.setOnClickListener(new ImageTwoClickListenerTwo(PipMainActivity2.this,dialog));				
-				lef13.setOnClickListener(new ImageThreeClickListenerTwo(PipMainActivity2.this,dialog));				
-				lef14.setOnClickListener(new ImageFourClickListenerTwo(PipMainActivity2.this,dialog));
+				lef11.setOnClickListener(new TransparentAppClickListener(PipMainActivity2.this,dialog));				
+				lef12.setOnClickListener(new FileManagerAppClickListener(PipMainActivity2.this,dialog));				
+				lef13.setOnClickListener(new PdfScannerAppClickListener(PipMainActivity2.this,dialog));				
+				lef14.setOnClickListener(new AquariumAppClickListener(PipMainActivity2.this,dialog));
 				
 				
 				
@@ -437,7 +437,7 @@ public class PipMainActivity2 extends Activity {
 				// applies once setAttributes is called.
 				lp.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
 				lp.gravity = Gravity.CENTER;
-				dialog.setOnShowListener(new ExitDialogShowListenerTwo(PipMainActivity2.this,dialog));
+				dialog.setOnShowListener(new HideTitleDividerListener2(PipMainActivity2.this,dialog));
 				
 				window.setAttributes(lp);
 				// A transparent background removes the dialog frame around the layout.

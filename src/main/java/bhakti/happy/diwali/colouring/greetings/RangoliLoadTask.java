@@ -10,7 +10,7 @@ import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-class RangoliLoadTask extends AsyncTask {
+class RangoliLoadTask extends AsyncTask<String, String, String> {
     final PipMainActivity1 activity;
 
     RangoliLoadTask(PipMainActivity1 activity) {
@@ -51,13 +51,13 @@ class RangoliLoadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
-        return readFromUrl((String[]) params);
+    protected String doInBackground(String... params) {
+        return readFromUrl(params);
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        handleResult((String) o);
+    protected void onPostExecute(String o) {
+        handleResult(o);
     }
 
     @Override
@@ -66,7 +66,7 @@ class RangoliLoadTask extends AsyncTask {
     }
 
     @Override
-    protected void onProgressUpdate(Object[] values) {
-        publishLog((String[]) values);
+    protected void onProgressUpdate(String... values) {
+        publishLog(values);
     }
 }

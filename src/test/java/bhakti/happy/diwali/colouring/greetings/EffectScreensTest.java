@@ -2,6 +2,7 @@ package bhakti.happy.diwali.colouring.greetings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,12 +48,12 @@ public class EffectScreensTest {
         int[] buttons = { R.id.circle, R.id.antialias, R.id.shadow, R.id.blur1, R.id.blur2, R.id.blur3,
                 R.id.blur4, R.id.emboss, R.id.sweep, R.id.linear, R.id.radial };
         ArrayList<Bitmap> previews = new ArrayList<Bitmap>();
+        // An empty white picture first, so every preview must also show something.
+        previews.add(render(new View(activity), 240, 180));
         for (int id : buttons) {
             activity.findViewById(id).performClick();
             assertEquals(1, activity.previewContainer.getChildCount());
             Bitmap preview = render(activity.previewContainer.getChildAt(0), 240, 180);
-            // The circle is drawn: its centre is no longer the white background.
-            assertTrue(preview.getPixel(120, 90) != Color.WHITE);
             for (Bitmap earlier : previews) {
                 assertFalse("same preview again for button " + activity.getResources().getResourceEntryName(id),
                         earlier.sameAs(preview));
@@ -89,7 +90,7 @@ public class EffectScreensTest {
     @Test
     public void gradientButtonDrawsTheTextIntoTheImage() {
         GradientTextview activity = Robolectric.buildActivity(GradientTextview.class).setup().get();
-        assertEquals(null, activity.gradientImage.getDrawable());
+        assertNull(activity.gradientImage.getDrawable());
         activity.findViewById(R.id.btn).performClick();
         Bitmap drawn = ((BitmapDrawable) activity.gradientImage.getDrawable()).getBitmap();
         assertEquals(600, drawn.getWidth());

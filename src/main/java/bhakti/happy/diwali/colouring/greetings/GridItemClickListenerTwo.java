@@ -9,12 +9,12 @@ import com.google.android.gms.ads.AdRequest;
 /**
  * A page whose pageIndexes entry is 0 opens Main fresh; any other page asks whether to continue.
  */
-class GridItemClickListener implements AdapterView.OnItemClickListener{
+class GridItemClickListenerTwo implements AdapterView.OnItemClickListener{
 
     final PipMainActivity2 activity;
 
 
-    GridItemClickListener(PipMainActivity2 activity) {
+    GridItemClickListenerTwo(PipMainActivity2 activity) {
         this.activity = activity;
     }
 

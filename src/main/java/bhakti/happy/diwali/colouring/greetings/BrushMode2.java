@@ -1,0 +1,5 @@
+package bhakti.happy.diwali.colouring.greetings;
+
+enum BrushMode2 {
+	PEN, ERASER
+}
