@@ -35,10 +35,7 @@ public class ColoringView extends View{
 	}
 
 	public ColoringView(Context context) {
-		super(context);
-		completedPaths = new ArrayList<Path>();
-		redoPaths = new ArrayList<Path>();
-		initPaints();
+		this(context, null);
 	}
 
 	public ColoringView(Context context, AttributeSet attrs) {
