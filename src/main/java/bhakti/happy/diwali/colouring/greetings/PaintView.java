@@ -36,8 +36,8 @@ public class PaintView extends View {
 	 */
 	final Point touchPoint = new Point();
 	/**
-	 * The current image is undoStack[historyIndex - 1]. Entries at historyIndex and above can be
-	 * redone.
+	 * The current image is a copy of undoStack[historyIndex - 1]. Entries at historyIndex and
+	 * above can be redone.
 	 */
 	int historyIndex = 0;
 	private int redoIndex = 0;
@@ -148,9 +148,9 @@ public class PaintView extends View {
 		boolean success = false;
 		if (canUndo()) {
 			this.historyIndex -= 1;
-			// After the decrement the previous entry becomes current. Example: index 3 → 2 shows
-			// undoStack[1].
-			this.mainActivity.resultBitmap = this.mainActivity.undoStack.get(this.historyIndex - 1);
+			// After the decrement the previous entry becomes current. Example: index 3 → 2 shows a
+			// copy of undoStack[1], so the next fill leaves the stored entry intact.
+			this.mainActivity.resultBitmap = this.mainActivity.undoStack.get(this.historyIndex - 1).copy(Bitmap.Config.ARGB_8888, true);
 
 			invalidate();
 			success = true;
@@ -182,8 +182,8 @@ public class PaintView extends View {
 		boolean success = false;
 		if (canRedo()) {
 			this.historyIndex += 1;
-			// Example: index 2 → 3 shows undoStack[2].
-			this.mainActivity.resultBitmap = this.mainActivity.undoStack.get(this.historyIndex - 1);
+			// Example: index 2 → 3 shows a copy of undoStack[2].
+			this.mainActivity.resultBitmap = this.mainActivity.undoStack.get(this.historyIndex - 1).copy(Bitmap.Config.ARGB_8888, true);
 
 			invalidate();
 			success = true;
@@ -358,9 +358,14 @@ public class PaintView extends View {
 							color = this.mainActivity.baseBitmap.getPixel((int)x1, (int)y1);
 							int fillColor = this.paint.getColor();
 
-							// A Thread with no target does nothing when run, so the fill has no
-							// follow-up action.
-							Thread t = new Thread();
+							// After the fill, a copy of the filled picture goes into the history,
+							// since FloodFill paints into resultBitmap in place.
+							Runnable t = new Runnable() {
+								@Override
+								public void run() {
+									pushHistory(mainActivity.resultBitmap.copy(Bitmap.Config.ARGB_8888, true));
+								}
+							};
 
 							FillThread ft = new FillThread(mainActivity, progressDialog, t, mainActivity.baseBitmap, touchPoint, color, fillColor);
 							// run() executes the fill on the calling thread, which is the UI

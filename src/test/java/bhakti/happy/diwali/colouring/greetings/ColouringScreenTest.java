@@ -258,14 +258,26 @@ public class ColouringScreenTest {
     }
 
     @Test
-    public void undoBringsBackThePlainPageAndRedoHasNothingToRestore() {
+    public void undoTakesBackTheLastFillAndRedoPutsItBack() {
         openPage7();
         touch(m.paintView, 160, 80);
+        touch(m.paintView, 5, 5);
+        click(R.id.b_blue);
+        assertNear(Color.RED, px(160, 80));
+        assertEquals(WHITE, px(5, 5));
         click(R.id.b_blue);
         assertEquals(WHITE, px(160, 80));
         click(R.id.b_green);
+        assertNear(Color.RED, px(160, 80));
+        assertEquals(WHITE, px(5, 5));
+        touch(m.paintView, 5, 5);
+        assertFalse(m.paintView.canRedo());
+        click(R.id.b_blue);
+        assertEquals(WHITE, px(5, 5));
+        click(R.id.b_blue);
+        touch(m.paintView, 160, 80);
+        click(R.id.b_blue);
         assertEquals(WHITE, px(160, 80));
-        assertEquals(1, m.paintView.historyIndex);
     }
 
     @Test
