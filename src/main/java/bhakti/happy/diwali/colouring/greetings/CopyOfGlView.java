@@ -205,12 +205,11 @@ public class CopyOfGlView extends View implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		try {
 			if (fillDone == 0) {
+				// Samples at the touch point. If getPixel throws, the catch below swallows it and
+				// fillDone stays 0, so the next touch tries again.
+				int holdPixel = sourceBitmap.getPixel((int) event.getX(),
+						(int) event.getY());
 				fillDone = 1;
-				// Samples at the view's own position, not at the touch point. If getPixel throws,
-				// the catch below swallows it and fillDone is already 1, so the pass is never
-				// retried.
-				int holdPixel = sourceBitmap.getPixel((int) v.getX(),
-						(int) v.getY());
 				// Channel extraction. Example: 0xFF336699 gives red 51, green 102, blue 153.
 				targetGreen = (holdPixel & 0xff00) >> 8;
 				targetRed = (holdPixel & 0xff0000) >> 16;
@@ -230,8 +229,8 @@ public class CopyOfGlView extends View implements View.OnTouchListener {
 						if (Math.abs(targetRed - pixelRed) < colorTolerance
 								&& Math.abs(targetGreen - pixelGreen) < colorTolerance
 								&& Math.abs(targetBlue - pixelBlue) < colorTolerance) {
-							fillBitmap.setPixel(i, j,
-									android.R.color.holo_purple);
+							fillBitmap.setPixel(i, j, getResources().getColor(
+									android.R.color.holo_purple));
 						}
 					}
 				}
@@ -274,6 +273,10 @@ public class CopyOfGlView extends View implements View.OnTouchListener {
 			}
 
 			else {
+				strokePaint.setXfermode(null);
+				glowPaint.setXfermode(null);
+				strokePaint.setAlpha(0xFF);
+				glowPaint.setAlpha(0xFF);
 				glowPaint.setStrokeWidth(GlowActivity.maxBrushSize);
 			}
 

@@ -156,11 +156,11 @@ public class GlowActivity extends Activity {
 					+ getString(R.string.app_name) + "/");
 			String str = fileBaseName + ".jpg";
 			try {
-				// The toast appears before the write, so it shows even when saving then fails.
+				// The toast appears before the write; a failed write is told by a second toast below.
 				Toast.makeText(getApplicationContext(), "Snap"
 						+ fileDir + str, Toast.LENGTH_SHORT).show();
 				// A failed mkdirs is ignored here. The FileOutputStream below then throws, and the
-				// method returns silently.
+				// method tells the user and returns.
 				fileDir.mkdirs();
 
 			} catch (Exception localException) {
@@ -168,13 +168,18 @@ public class GlowActivity extends Activity {
 
 			file = new File(fileDir, str);
 			localFileOutputStream = new FileOutputStream(file);
-			paramBitmap
-					.compress(Bitmap.CompressFormat.JPEG, 100,
-							localFileOutputStream);
-			localFileOutputStream.flush();
-			localFileOutputStream.close();
+			try {
+				paramBitmap
+						.compress(Bitmap.CompressFormat.JPEG, 100,
+								localFileOutputStream);
+				localFileOutputStream.flush();
+			} finally {
+				localFileOutputStream.close();
+			}
 
 		} catch (Exception localIOException) {
+			Toast.makeText(getApplicationContext(), "Image not saved",
+					Toast.LENGTH_SHORT).show();
 			return;
 		}
 		try {
@@ -204,14 +209,21 @@ public class GlowActivity extends Activity {
 			String[] arrayOfString = { "_data" };
 			Cursor localCursor = getContentResolver().query(localUri,
 					arrayOfString, null, null, null);
-			localCursor.moveToFirst();
-			String str = localCursor.getString(localCursor.getColumnIndex(arrayOfString[0]));
+			// A provider may give no cursor, no row or no "_data" column; the background then stays.
+			if (localCursor == null)
+				return;
+			try {
+				if (!localCursor.moveToFirst() || localCursor.getColumnIndex(arrayOfString[0]) < 0)
+					return;
+				String str = localCursor.getString(localCursor.getColumnIndex(arrayOfString[0]));
 
-			Bitmap localBitmap = BitmapFactory.decodeFile(str);
-			BitmapDrawable localBitmapDrawable = new BitmapDrawable(
-					getResources(), localBitmap);
-			this.glowView.setBgImage(localBitmapDrawable);
-			localCursor.close();
+				Bitmap localBitmap = BitmapFactory.decodeFile(str);
+				BitmapDrawable localBitmapDrawable = new BitmapDrawable(
+						getResources(), localBitmap);
+				this.glowView.setBgImage(localBitmapDrawable);
+			} finally {
+				localCursor.close();
+			}
 			return;
 		}
 	}

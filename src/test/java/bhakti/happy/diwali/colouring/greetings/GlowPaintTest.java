@@ -144,6 +144,29 @@ public class GlowPaintTest {
     }
 
     @Test
+    public void recolourPassesPaintTheSampledColourPurple() throws Exception {
+        GlowActivity a = glow();
+        int purple = a.getResources().getColor(android.R.color.holo_purple);
+        assertEquals(purple, a.canvasBitmap.getPixel(4, 4));
+
+        CopyOfGlView v = new CopyOfGlView(a, null);
+        v.layout(0, 0, 240, 240);
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 30, 30, 0));
+        Bitmap b = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        assertEquals(purple, b.getPixel(30, 30));
+        assertEquals(Color.WHITE, b.getPixel(120, 120));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 30, 30, 0));
+
+        v.brushMode = BrushMode2.ERASER;
+        stroke(v);
+        int[] before = row(v);
+        v.brushMode = BrushMode2.PEN;
+        stroke(v);
+        assertTrue(changed(before, row(v)) > 100);
+    }
+
+    @Test
     public void brushColourFromPickerOrRandom() throws Exception {
         GlowActivity a = glow();
         GlowActivity.brushColor = Color.BLUE;
@@ -206,6 +229,7 @@ public class GlowPaintTest {
         static String path;
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            if (path == null) return new MatrixCursor(new String[0]);
             MatrixCursor c = new MatrixCursor(new String[] {"_data"});
             c.addRow(new Object[] {path});
             return c;
@@ -231,6 +255,10 @@ public class GlowPaintTest {
         assertEquals(12, shadowOf(a).getNextStartedActivityForResult().requestCode);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://glowtest/1")));
+        assertEquals(7, ((BitmapDrawable) a.glowView.getBackground()).getBitmap().getWidth());
+
+        PictureProvider.path = null;
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://glowtest/2")));
         assertEquals(7, ((BitmapDrawable) a.glowView.getBackground()).getBitmap().getWidth());
     }
 
