@@ -2,7 +2,6 @@ package bhakti.happy.diwali.colouring.greetings;
 
 import android.os.AsyncTask;
 import android.util.Log;
-import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -21,11 +20,13 @@ class RangoliLoadTask extends AsyncTask<String, String, String> {
         // Get the data from URL
         try {
             URL url = new URL("http://apps-host.example/link3.txt");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
-            while ((activity.packageJ = reader.readLine()) != null) {
-                Toast.makeText(activity.getApplicationContext(), "msg msg: " + activity.packageJ, Toast.LENGTH_LONG).show();
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    activity.packageJ = line;
+                    publishProgress("msg msg: " + line);
+                }
             }
-            reader.close();
         } catch (MalformedURLException e) {
         } catch (IOException e) {
         } catch (Exception e) {

@@ -19,6 +19,7 @@ import android.widget.GridView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class LandingScreenTest {
@@ -62,6 +66,37 @@ public class LandingScreenTest {
         return null;
     }
 
+    /** Starts the screen again, each task on a worker thread and every fetch answered by a local proxy. */
+    private void startWithPromoLists(String body) throws Exception {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        proxy.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        proxy.start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(proxy.getAddress().getPort()));
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            Thread worker = new Thread(task);
+            worker.start();
+            try {
+                worker.join();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        try {
+            activity = Robolectric.buildActivity(PipMainActivity1.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            proxy.stop(0);
+        }
+    }
+
     private Intent next() {
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -84,6 +119,22 @@ public class LandingScreenTest {
         assertFalse(activity.loadingDialog3.isShowing());
         assertFalse(activity.loadingDialog4.isShowing());
         assertEquals("h", activity.packageH);
+    }
+
+    @Test
+    public void promoListsAreReadToTheirLastLine() throws Exception {
+        startWithPromoLists("com.example.one\ncom.example.two\n");
+        assertEquals("com.example.two", activity.packageH);
+        assertEquals("com.example.two", activity.packageI);
+        assertEquals("com.example.two", activity.packageJ);
+        assertEquals("com.example.two", activity.packageK);
+    }
+
+    @Test
+    public void emptyPromoListsKeepDefaultsAndBackOpensExitDialog() throws Exception {
+        startWithPromoLists("");
+        assertEquals("h", activity.packageJ);
+        assertTrue(pressBack().isShowing());
     }
 
     @Test
