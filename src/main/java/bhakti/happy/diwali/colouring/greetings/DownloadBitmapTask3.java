@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -25,9 +26,9 @@ class DownloadBitmapTask3 extends AsyncTask<String, Integer, Bitmap> {
         String url = urls[0];
 
 
-        try {
+        try (InputStream in = new URL(url).openStream()) {
 
-            return BitmapFactory.decodeStream(new URL(url).openStream());
+            return BitmapFactory.decodeStream(in);
 
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -31,8 +31,7 @@ class ImageDownloadTaskOne extends AsyncTask<String, Integer, Bitmap> {
         Bitmap returnBmp = null;
         String urlText = params[0];
 
-        try {
-            InputStream is = new URL(urlText).openStream();
+        try (InputStream is = new URL(urlText).openStream()) {
             returnBmp = BitmapFactory.decodeStream(is);
         } catch (Exception e) {
             e.printStackTrace();

@@ -480,9 +480,9 @@ public class PipMainActivity1 extends Activity {
 				{
 					lef14.setImageBitmap(exitBitmapOne);
 				}
-				// Whichever of the four package checks matches this app, the fallback bitmap goes
-				// into lef14. These checks run after lef14 gets its normal image, so the fallback
-				// wins there.
+				// A package check that matches this app puts the fallback bitmap into that
+				// package's slot. Each check runs after its slot gets its normal image, so the
+				// fallback wins there.
 				if (packageK.equals(getPackageName())) 
 				{
 					if(exitBitmapFallback!=null) 		    		
@@ -499,7 +499,7 @@ public class PipMainActivity1 extends Activity {
 				{
 					if(exitBitmapFallback!=null) 		    		
 					{
-						lef14.setImageBitmap(exitBitmapFallback);
+						lef13.setImageBitmap(exitBitmapFallback);
 						
 					}									
 				}				
@@ -511,7 +511,7 @@ public class PipMainActivity1 extends Activity {
 				{
 					if(exitBitmapFallback!=null) 		    		
 					{
-						lef14.setImageBitmap(exitBitmapFallback);
+						lef12.setImageBitmap(exitBitmapFallback);
 						
 					}									
 				}				
@@ -523,7 +523,7 @@ public class PipMainActivity1 extends Activity {
 				{
 					if(exitBitmapFallback!=null) 		    		
 					{
-						lef14.setImageBitmap(exitBitmapFallback);
+						lef11.setImageBitmap(exitBitmapFallback);
 						
 					}									
 				}				

@@ -347,8 +347,8 @@ public class PipMainActivity2 extends Activity {
 				{
 					lef14.setImageBitmap(exitBitmapOne);
 				}
-				// Any matching package check puts the fallback into lef14, overriding its normal
-				// image.
+				// A matching package check puts the fallback into that package's slot, overriding
+				// its normal image.
 				if (packageP.equals(getPackageName())) 
 				{
 					if(exitBitmapFallback!=null) 		    		
@@ -365,7 +365,7 @@ public class PipMainActivity2 extends Activity {
 				{
 					if(exitBitmapFallback!=null) 		    		
 					{
-						lef14.setImageBitmap(exitBitmapFallback);
+						lef13.setImageBitmap(exitBitmapFallback);
 						
 					}									
 				}				
@@ -377,7 +377,7 @@ public class PipMainActivity2 extends Activity {
 				{
 					if(exitBitmapFallback!=null) 		    		
 					{
-						lef14.setImageBitmap(exitBitmapFallback);
+						lef12.setImageBitmap(exitBitmapFallback);
 						
 					}									
 				}				
@@ -389,7 +389,7 @@ public class PipMainActivity2 extends Activity {
 				{
 					if(exitBitmapFallback!=null) 		    		
 					{
-						lef14.setImageBitmap(exitBitmapFallback);
+						lef11.setImageBitmap(exitBitmapFallback);
 						
 					}									
 				}				
