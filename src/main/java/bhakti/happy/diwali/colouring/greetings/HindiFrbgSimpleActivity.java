@@ -487,7 +487,7 @@ public class HindiFrbgSimpleActivity extends BaseActivity implements View.OnClic
         editp.putString("pathsownkiss", Environment.getExternalStorageDirectory() + "/" + folderName + "/" + fileName);
         editp.commit();
         Intent i = new Intent();
-        // Any other failure is caught and ignored, and the user gets no message.
+        // Any other failure is caught and the user is told in a toast.
         try {
             if (android.os.Build.VERSION.SDK_INT >= 16) {
                 // This local name hides the packageName field. It comes from the Java package of
@@ -515,6 +515,7 @@ public class HindiFrbgSimpleActivity extends BaseActivity implements View.OnClic
 
             }
         } catch (Exception e) {
+            Toast.makeText(getApplicationContext(), "Could not set the live wallpaper", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -530,7 +531,7 @@ public class HindiFrbgSimpleActivity extends BaseActivity implements View.OnClic
 
     /**
      * Shares fileName from the app folder on external storage as a file Uri. Any exception,
-     * including one from starting the chooser, is caught and ignored.
+     * including one from starting the chooser, is caught and the user is told in a toast.
      */
     public void shares(View view) {
 
@@ -551,9 +552,8 @@ public class HindiFrbgSimpleActivity extends BaseActivity implements View.OnClic
             shareIntent.putExtra(Intent.EXTRA_STREAM, image);
             startActivity(Intent.createChooser(shareIntent,
                     "Send Email"));
-            startActivity(Intent.createChooser(shareIntent,
-                    "Send Email"));
         } catch (Exception e) {
+            Toast.makeText(getApplicationContext(), "Could not share the picture", Toast.LENGTH_SHORT).show();
         }
     }
 

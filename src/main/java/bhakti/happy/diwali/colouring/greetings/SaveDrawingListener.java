@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 class SaveDrawingListener implements View.OnClickListener {
     HindiFrbgSimpleActivity activity;
@@ -21,14 +22,17 @@ class SaveDrawingListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Editing and both scroll panels are turned off first, before the frame's drawing cache is
-        // read.
+        // read. Their states are kept so that a failed save can put them back.
+        boolean wasEnabled = activity.editImageView.isEnabled();
+        int stickerVisibility = activity.stickerScroll.getVisibility();
+        int mainVisibility = activity.mainScroll.getVisibility();
         activity.editImageView.setEnabled(false);
         activity.stickerScroll.setVisibility(View.INVISIBLE);
         activity.mainScroll.setVisibility(View.INVISIBLE);
         activity.gestureFrame2 = (FrameLayout)activity. findViewById(R.id.iv_gesture1);
         activity.previewImage = (ImageView) activity.findViewById(R.id.imageView1);
-        // The cache must be enabled before getDrawingCache. It is turned off again only on the
-        // successful path below.
+        // The cache must be enabled before getDrawingCache. It is turned off again on both the
+        // successful and the failed path below.
         activity.gestureFrame2.setDrawingCacheEnabled(true);
         Bitmap drawingCache = activity.gestureFrame2.getDrawingCache();
         try {
@@ -41,15 +45,17 @@ class SaveDrawingListener implements View.OnClickListener {
             Log.d("image", "" + activity.fileName);
             File localFile = new File(defaultExternalStorageDirectory, activity.fileName);
             FileOutputStream localFileOutputStream = new FileOutputStream(localFile);
-            // 100 is the highest JPEG quality. Failures in flush and close below are ignored.
-            drawingCache.compress(Bitmap.CompressFormat.JPEG, 100, localFileOutputStream);
+            // 100 is the highest JPEG quality. A failed compress, flush or close fails the save;
+            // the stream is closed either way.
+            boolean written;
             try {
+                written = drawingCache.compress(Bitmap.CompressFormat.JPEG, 100, localFileOutputStream);
                 localFileOutputStream.flush();
-            } catch (Exception localException2) {
-            }
-            try {
+            } finally {
                 localFileOutputStream.close();
-            } catch (Exception localException1) {
+            }
+            if (!written) {
+                throw new IOException("JPEG not written to " + localFile);
             }
             activity.gestureFrame2.setDrawingCacheEnabled(false);
             Toast.makeText(activity.getApplicationContext(), "File is Saved in  " + localFile, 0).show();
@@ -62,6 +68,11 @@ class SaveDrawingListener implements View.OnClickListener {
             activity.finish();
         } catch (Exception localException) {
             localException.printStackTrace();
+            activity.gestureFrame2.setDrawingCacheEnabled(false);
+            activity.editImageView.setEnabled(wasEnabled);
+            activity.stickerScroll.setVisibility(stickerVisibility);
+            activity.mainScroll.setVisibility(mainVisibility);
+            Toast.makeText(activity.getApplicationContext(), "File could not be saved", 0).show();
         }
     }
 }

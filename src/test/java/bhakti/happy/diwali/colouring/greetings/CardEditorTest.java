@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -177,6 +178,22 @@ public class CardEditorTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(Uri.fromFile(saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertNull("one tap opens one chooser", shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void failedSaveGivesBackTheStripAndEditingAndSaysSo() throws Exception {
+        click("Stickers");
+        File folder = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name));
+        folder.getParentFile().mkdirs();
+        assertTrue("a plain file where the folder should be", folder.createNewFile());
+        activity.findViewById(R.id.button1).performClick();
+        assertEquals(View.VISIBLE, activity.stickerScroll.getVisibility());
+        assertEquals(View.INVISIBLE, activity.mainScroll.getVisibility());
+        assertTrue(editor.isEnabled());
+        assertFalse(activity.gestureFrame2.isDrawingCacheEnabled());
+        assertFalse(activity.isFinishing());
+        assertEquals("File could not be saved", ShadowToast.getTextOfLatestToast());
     }
 
     private void addSticker(int n) {
