@@ -40,7 +40,7 @@ class FloodFillTask extends AsyncTask<String, String, String> {
                 if ((Math.abs(activity.viewWidth - activity.startX) < activity.glowSize)
                         && (Math.abs(activity.endY - activity.startY) < activity.glowSize)
                         && (Math.abs(activity.viewHeight - activity.endX) < activity.glowSize)) {
-                    activity.canvasBitmap.setPixel(a, b, activity.getResources().getColor(android.R.color.holo_purple));
+                    activity.canvasBitmap.setPixel(a, b, android.R.color.holo_purple);
                 }
             }
         }
