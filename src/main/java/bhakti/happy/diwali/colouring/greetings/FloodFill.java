@@ -198,26 +198,32 @@ public class FloodFill {
 
         }
 
-        try {
+        // The fill runs on a FillThread, and views may only be touched on their own thread.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
 
-            // Zoom and translation are saved, reset to 1 and 0 for getBitmap, then restored. The
-            // save must come before the reset.
-            activity.paintView.invalidate();
-            activity.zoomY = activity.zoomX;
-            activity.paintView.pendingX = activity.paintView.translateX;
-            activity.paintView.pendingY = activity.paintView.translateY;
-            activity.zoomX = 1;
-            activity.paintView.translateX = 0;
-            activity.paintView.translateY = 0;
-            activity.paintView.setBackground(new BitmapDrawable(activity.getResources(), activity.paintView.getBitmap()));
-            activity.zoomX = activity.zoomY;
-            activity.paintView.translateX = activity.paintView.pendingX;
-            activity.paintView.translateY = activity.paintView.pendingY;
-            activity.paintView.invalidate();
+                    // Zoom and translation are saved, reset to 1 and 0 for getBitmap, then
+                    // restored. The save must come before the reset.
+                    activity.paintView.invalidate();
+                    activity.zoomY = activity.zoomX;
+                    activity.paintView.pendingX = activity.paintView.translateX;
+                    activity.paintView.pendingY = activity.paintView.translateY;
+                    activity.zoomX = 1;
+                    activity.paintView.translateX = 0;
+                    activity.paintView.translateY = 0;
+                    activity.paintView.setBackground(new BitmapDrawable(activity.getResources(), activity.paintView.getBitmap()));
+                    activity.zoomX = activity.zoomY;
+                    activity.paintView.translateX = activity.paintView.pendingX;
+                    activity.paintView.translateY = activity.paintView.pendingY;
+                    activity.paintView.invalidate();
 
-        } catch (Exception e) {
+                } catch (Exception e) {
 
-        }
+                }
+            }
+        });
 
     }
 

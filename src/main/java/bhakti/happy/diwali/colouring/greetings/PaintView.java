@@ -368,9 +368,9 @@ public class PaintView extends View {
 							};
 
 							FillThread ft = new FillThread(mainActivity, progressDialog, t, mainActivity.baseBitmap, touchPoint, color, fillColor);
-							// run() executes the fill on the calling thread, which is the UI
-							// thread. No new thread is started.
-							ft.run();
+							// start() runs the fill on its own thread, so the screen keeps
+							// responding; FillHandler then runs t on the UI thread.
+							ft.start();
 						}
 						catch (Exception e) {
 						}

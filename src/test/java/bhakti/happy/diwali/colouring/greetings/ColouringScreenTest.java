@@ -64,7 +64,11 @@ public class ColouringScreenTest {
         return open(new Intent().putExtra("stateId", 7));
     }
 
+    /** Waits for a tap's FillThread, then runs what it and the screen posted. */
     static void idle() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            while (t instanceof FillThread && t.isAlive()) Thread.yield();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
