@@ -24,8 +24,9 @@ class GradientColorPickTouchListener implements View.OnTouchListener {
         Bitmap bitmap = Bitmap.createBitmap(v.getDrawingCache());
         v.setDrawingCacheEnabled(false);
 
-        int x = (int) event.getX();
-        int y = (int) event.getY();
+        // A finger dragged past the picture picks the colour at its nearest edge.
+        int x = Math.min(Math.max((int) event.getX(), 0), bitmap.getWidth() - 1);
+        int y = Math.min(Math.max((int) event.getY(), 0), bitmap.getHeight() - 1);
         int rgbValue = bitmap.getPixel(x, y);
         // zeroColor 0 sends the pick to redColor, and any other value sends it to whiteColor.
         if (main.zeroColor == 0) {

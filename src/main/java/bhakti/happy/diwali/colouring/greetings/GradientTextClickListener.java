@@ -50,7 +50,8 @@ class GradientTextClickListener implements View.OnClickListener {
         int cx=textView.random.nextInt(rect.right);
         int cY = textView.random.nextInt(rect.bottom);
 
-        int cR= textView.random.nextInt(rect.right);
+        // One is added because a radial gradient needs a radius above 0.
+        int cR= textView.random.nextInt(rect.right) + 1;
 
         int[] mColors=new int[5];
         mColors[0]=textView.randomHueColor();

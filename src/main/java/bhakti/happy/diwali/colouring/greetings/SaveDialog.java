@@ -14,6 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -89,8 +90,11 @@ public class SaveDialog extends Dialog implements View.OnClickListener {
 
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				// Main and this dialog stay open, so the painting is not lost.
+				Toast.makeText(mainActivity.getApplicationContext(), "Could not save the picture", Toast.LENGTH_SHORT).show();
+				break;
 			}
-			// Main finishes even when the write failed, because failures are only logged.
+			// Main finishes once the file was created.
 			mainActivity.finish();
 			break;
 		case R.id.btn_no:

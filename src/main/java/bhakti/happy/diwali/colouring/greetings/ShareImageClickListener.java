@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Toast;
 
 class ShareImageClickListener implements View.OnClickListener {
     final Main main;
@@ -35,6 +36,7 @@ class ShareImageClickListener implements View.OnClickListener {
             emailIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
             main.startActivity(Intent.createChooser(emailIntent, "Send Email"));
         } catch (Exception e) {
+            Toast.makeText(main.getApplicationContext(), "Could not share the picture", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -37,6 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The colouring screen Main on page ga7 (a black square outline on white). The board is 320 x 161
@@ -224,6 +225,18 @@ public class ColouringScreenTest {
         assertNear(Color.rgb(128, 128, 128), px(235, 80));
     }
 
+    @Test
+    public void draggingPastTheGradientPictureKeepsItsEdgeColour() {
+        openPage7();
+        click(R.id.shade);
+        View picture = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.imageViews);
+        long t = SystemClock.uptimeMillis();
+        picture.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, picture.getWidth() - 1, 10, 0));
+        int edge = m.redColor;
+        picture.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, picture.getWidth() + 40, 10, 0));
+        assertEquals(edge, m.redColor);
+    }
+
     static MotionEvent twoFingers(long down, int action, float span) {
         MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[2];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
@@ -316,6 +329,19 @@ public class ColouringScreenTest {
         File saved = new File(Environment.getExternalStorageDirectory(), m.getString(R.string.app_name) + "/ga7.jpg");
         assertNear(Color.RED, BitmapFactory.decodeFile(saved.getPath()).getPixel(160, 80));
         assertTrue(m.isFinishing());
+    }
+
+    @Test
+    public void backThenYesWhenThePictureCannotBeWrittenKeepsThePageOpen() throws Exception {
+        openPage7();
+        touch(m.paintView, 160, 80);
+        // A plain file where the app's picture folder should be, so the picture cannot be created.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), m.getString(R.string.app_name)).createNewFile());
+        Dialog dialog = pressBack();
+        dialog.findViewById(R.id.btn_yes).performClick();
+        assertEquals("Could not save the picture", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertFalse(m.isFinishing());
     }
 
     @Test
