@@ -89,7 +89,7 @@ class InputTransliterator {
                 if (activity.lastInput.matches("[a-zA-Z]") || activity.selectionStart == activity.selectionEnd) {
                     activity.cursorPosition = 0;
                 } else {
-                    if (activity.outputSuffix != "") {
+                    if (!"".equals(activity.outputSuffix)) {
                         activity.outputText += activity.outputSuffix;
                         activity.outputSuffix = "";
                     }
@@ -158,14 +158,14 @@ class InputTransliterator {
                         }
                         activity.outputSuffix = (String) ((HashMap) activity.scriptTables.get(cons)).get(activity.composedText);
                     } else if (activity.pendingWords.contains(activity.composedText) && activity.history.contains(activity.previousKey)) {
-                        // Here the length test checks the suffix that was just looked up, unlike
-                        // in the branch above.
-                        activity.outputSuffix = (String) ((HashMap) activity.scriptTables.get(cons)).get(activity.composedText);
+                        // As in the branch above, the length test checks the suffix from before
+                        // this vowel.
                         if (activity.outputSuffix.length() == 0) {
                             activity.outputText = activity.outputText.substring(0, activity.outputText.length() - 1);
                         } else {
                             activity.outputSuffix = activity.outputSuffix.substring(0, activity.outputSuffix.length() - 1);
                         }
+                        activity.outputSuffix = (String) ((HashMap) activity.scriptTables.get(cons)).get(activity.composedText);
                     } else if (activity.history.contains(activity.composedText)) {
                         activity.outputSuffix = (String) ((HashMap) activity.scriptTables.get(avowels)).get(activity.composedText);
                     } else if (activity.candidates.contains(activity.composedText)) {
@@ -179,7 +179,7 @@ class InputTransliterator {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        if ((activity.outputText != "" || activity.outputSuffix != "") && activity.selectionStart != activity.selectionEnd) {
+        if ((!"".equals(activity.outputText) || !"".equals(activity.outputSuffix)) && activity.selectionStart != activity.selectionEnd) {
             activity.outputView.setText(" " +
                     (activity.outputText + activity.outputSuffix) + " ");
         }

@@ -74,17 +74,18 @@ class InputWatcher implements TextWatcher {
         // so revert back to the previous character
         if (activity.newLength < activity.previousLength) {
             try {
-                // The last entry is the current output, so the one before it is restored. With one
-                // entry both buffers clear, and an empty history throws and is only logged.
-                if (activity.history.size() == 1) {
+                // The last entry is the current output, so the one from before the removed
+                // characters is restored. Without one both buffers clear.
+                int removed = activity.previousLength - activity.newLength;
+                if (activity.history.size() <= removed) {
                     activity.committedText = "";
                     activity.pendingText = "";
                 } else {
                     activity.committedText = activity.history.get
-                            (activity.history.size() - 2).toString();
+                            (activity.history.size() - 1 - removed).toString();
                     activity.pendingText = "";
                 }
-                activity.history.remove(activity.history.size() - 1);
+                activity.history.subList(Math.max(0, activity.history.size() - removed), activity.history.size()).clear();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -106,7 +107,7 @@ class InputWatcher implements TextWatcher {
                 // A non-letter flushes pending text and commits itself. symbolFlag keeps it out of
                 // the key lookups.
                 if (!activity.lastChar.matches("[a-zA-Z]") && activity.newLength != activity.previousLength) {
-                    if (activity.pendingText == "") {
+                    if ("".equals(activity.pendingText)) {
 
                     } else {
                         activity.committedText = activity.committedText + activity.pendingText;
@@ -237,15 +238,14 @@ class InputWatcher implements TextWatcher {
                         activity.pendingText = activity.tables.get(mySelectedItemDependents).get(activity.tailKey);
                     } else if (activity.vowelKeysAlt.contains(activity.tailKey)
                             && activity.consonantKeys.contains(activity.farKey)) {
-                        // The dependent form is stored before the length test, so an empty form
-                        // trims committedText and any other form loses its last character.
-                        activity.pendingText = activity.tables.get(mySelectedItemDependents).get(activity.tailKey);
-
+                        // As above, one character is removed from committedText or pendingText
+                        // before pendingText is replaced by the dependent form.
                         if (activity.pendingText.length() == 0) {
                             activity.committedText = activity.committedText.substring(0, activity.committedText.length() - 1);
                         } else {
                             activity.pendingText = activity.pendingText.substring(0, activity.pendingText.length() - 1);
                         }
+                        activity.pendingText = activity.tables.get(mySelectedItemDependents).get(activity.tailKey);
 
                     } else if (activity.consonantKeys.contains(activity.tailKey)) {
                         activity.pendingText = activity.tables.get(mySelectedItemConsonants).get(activity.tailKey);
@@ -260,8 +260,8 @@ class InputWatcher implements TextWatcher {
             e.printStackTrace();
         }
         // display current run result
-        if (activity.committedText != ""
-                || activity.pendingText != "") {
+        if (!"".equals(activity.committedText)
+                || !"".equals(activity.pendingText) || activity.newLength < activity.previousLength) {
             // The display changes only when the length changed. Otherwise it keeps its previous
             // text.
             if (activity.newLength != activity.previousLength) {

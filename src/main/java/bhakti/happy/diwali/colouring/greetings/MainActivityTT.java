@@ -542,9 +542,8 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 
 		this.storageRoot = Environment.getExternalStorageDirectory().toString();
 
-		// Example: folderName "telugu-message" gives "ro/telugu-message/". This is a relative
-		// path; storageRoot is not part of it.
-		this.folderPath = "ro" + "/" + folderName + "/";
+		// Example: folderName "telugu-message" gives storageRoot + "/telugu-message/".
+		this.folderPath = storageRoot + "/" + folderName + "/";
 		File f = new File(folderPath);
 		if (!f.exists()) {
 			// mkdirs also creates any missing parent directories. Its boolean result is not
@@ -552,8 +551,8 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 			f.mkdirs();
 		}
 
-		// folderPath already ends in "/", so this gives "ro/telugu-message//tmp/". java.io.File
-		// collapses the double separator to "ro/telugu-message/tmp".
+		// folderPath already ends in "/", so this gives storageRoot + "/telugu-message//tmp/".
+		// java.io.File collapses the double separator to storageRoot + "/telugu-message/tmp".
 		this.tmpFolderPath = this.folderPath + "/tmp/";
 
 		File ft = new File(tmpFolderPath);
@@ -1229,7 +1228,7 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 		banglaConsonants.put("gh", "ঘ্");
 		banglaConsonants.put("G", "ঘ্");
 		banglaConsonants.put("q", "ঙ্");
-		banglaConsonants.put("Q", "ঞ্");
+		banglaConsonants.put("Q", "ঙ্");
 
 		banglaConsonants.put("c", "চ্");
 		banglaConsonants.put("ch", "চ্");
@@ -1618,7 +1617,7 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 		gujaratiMatras.put("u", "ુ");
 		gujaratiMatras.put("U", "ૂ");
 		gujaratiMatras.put("R", "\u0ac3");
-		gujaratiMatras.put("R", "ૄ");
+		gujaratiMatras.put("R", "ૃ");
 		gujaratiMatras.put("e", "ે");
 		gujaratiMatras.put("E", "ૅ");
 		gujaratiMatras.put("ai", "ૈ");

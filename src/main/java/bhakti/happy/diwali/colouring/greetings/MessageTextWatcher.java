@@ -57,18 +57,19 @@ class MessageTextWatcher implements TextWatcher {
             activity.suggestions.add(" ");
         }
 
-        // Text got shorter: restore the output saved before the last keystroke
+        // Text got shorter: restore the output saved before the removed keystrokes
         if(activity.selectionStart < activity.selectionEnd) {
 
             try {
-                if (activity.suggestions.size() == 1) {
+                int removed = activity.selectionEnd - activity.selectionStart;
+                if (activity.suggestions.size() <= removed) {
                     activity.outputText = "";
                     activity.outputSuffix = "";
                 } else {
-                    activity.outputText = activity.suggestions.get(activity.suggestions.size() - 2).toString();
+                    activity.outputText = activity.suggestions.get(activity.suggestions.size() - 1 - removed).toString();
                     activity.outputSuffix = "";
                 }
-                activity.suggestions.remove(activity.suggestions.size() - 1);
+                activity.suggestions.subList(Math.max(0, activity.suggestions.size() - removed), activity.suggestions.size()).clear();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -94,7 +95,7 @@ class MessageTextWatcher implements TextWatcher {
                 if (activity.lastInput.matches("[a-zA-Z]") || activity.selectionStart == activity.selectionEnd) {
                     activity.cursorPosition = 0;
                 } else {
-                    if (activity.outputSuffix != "") {
+                    if (!"".equals(activity.outputSuffix)) {
                         activity.outputText = activity.outputText + activity.outputSuffix;
                         activity.outputSuffix = "";
                     }
@@ -193,15 +194,14 @@ class MessageTextWatcher implements TextWatcher {
 
                     } else if (activity.pendingWords.contains(activity.composedText) && activity.history.contains(activity.previousKey)) {
 
-                        activity.outputSuffix = activity.scriptTables.get(currentlangMatras).get(activity.composedText);
-
-
                         if (activity.outputSuffix.length() == 0) {
                             activity.outputText = activity.outputText.substring(0, activity.outputText.length() - 1);
 
                         } else {
                             activity.outputSuffix = activity.outputSuffix.substring(0, activity.outputSuffix.length() - 1);
                         }
+
+                        activity.outputSuffix = activity.scriptTables.get(currentlangMatras).get(activity.composedText);
 
 
                     } else if (activity.history.contains(activity.composedText)) {
@@ -221,7 +221,7 @@ class MessageTextWatcher implements TextWatcher {
             e.printStackTrace();
         }
 
-        if (activity.outputText != "" || activity.outputSuffix != "") {
+        if (!"".equals(activity.outputText) || !"".equals(activity.outputSuffix) || activity.selectionStart < activity.selectionEnd) {
 
             if(activity.selectionStart != activity.selectionEnd) {
                 activity.outputView.setText(" " + activity.outputText + activity.outputSuffix + " ");

@@ -60,20 +60,20 @@ class SuggestionEngine {
             activity.history.add(" ");
             activity.history.add(" ");
         }
-        // The last history entry is the current output, so a deletion restores the one before it.
-        // With one entry both buffers are cleared. An empty history throws here and is only
-        // logged.
+        // The last history entry is the current output, so a deletion restores the one from before
+        // the removed characters. Without one both buffers are cleared.
         if (activity.newLength < activity.previousLength) {
             try {
-                if (activity.history.size() == 1) {
+                int removed = activity.previousLength - activity.newLength;
+                if (activity.history.size() <= removed) {
                     activity.committedText = "";
                     activity.pendingText = "";
                 } else {
                     activity.committedText = activity.history.get
-                            (activity.history.size() - 2).toString();
+                            (activity.history.size() - 1 - removed).toString();
                     activity.pendingText = "";
                 }
-                activity.history.remove(activity.history.size() - 1);
+                activity.history.subList(Math.max(0, activity.history.size() - removed), activity.history.size()).clear();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -96,7 +96,7 @@ class SuggestionEngine {
                 // A non-letter commits any pending text and then itself. symbolFlag keeps it out
                 // of the key lookups below.
                 if (!activity.lastChar.matches("[a-zA-Z]") && activity.newLength != activity.previousLength) {
-                    if (activity.pendingText == "") {
+                    if ("".equals(activity.pendingText)) {
 
                     } else {
                         activity.committedText = activity.committedText + activity.pendingText;
@@ -223,14 +223,14 @@ class SuggestionEngine {
                         activity.pendingText = activity.tables.get(mySelectedItemDependents).get(activity.tailKey);
                     } else if (activity.vowelKeysAlt.contains(activity.tailKey)
                             && activity.consonantKeys.contains(activity.farKey)) {
-                        // The dependent form is stored first, so the length test below sees it.
-                        activity.pendingText = activity.tables.get(mySelectedItemDependents).get(activity.tailKey);
-
+                        // As above, the last character is removed before the dependent form is
+                        // stored.
                         if (activity.pendingText.length() == 0) {
                             activity.committedText = activity.committedText.substring(0, activity.committedText.length() - 1);
                         } else {
                             activity.pendingText = activity.pendingText.substring(0, activity.pendingText.length() - 1);
                         }
+                        activity.pendingText = activity.tables.get(mySelectedItemDependents).get(activity.tailKey);
 
                     } else if (activity.consonantKeys.contains(activity.tailKey)) {
                         activity.pendingText = activity.tables.get(mySelectedItemConsonants).get(activity.tailKey);
@@ -244,8 +244,8 @@ class SuggestionEngine {
             e.printStackTrace();
         }
         // display current run result
-        if (activity.committedText != ""
-                || activity.pendingText != "") {
+        if (!"".equals(activity.committedText)
+                || !"".equals(activity.pendingText)) {
             if (activity.newLength != activity.previousLength) {
                 activity.display.setText(" " + activity.committedText + activity.pendingText + " ");
             }

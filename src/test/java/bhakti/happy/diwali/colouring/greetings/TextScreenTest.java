@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Editable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,6 +70,31 @@ public class TextScreenTest {
         EditText edit = a.findViewById(R.id.edit_message);
         edit.getText().delete(6, 7);
         assertEquals(" नमस्त् ", shown(a));
+    }
+
+    @Test
+    public void deletingBackToNothingClearsTheText() {
+        MainActivityTT a = start();
+        type(a, "kha");
+        assertEquals(" ख ", shown(a));
+        Editable text = ((EditText) a.findViewById(R.id.edit_message)).getText();
+        text.delete(2, 3);
+        assertEquals(" ख् ", shown(a));
+        text.delete(1, 2);
+        assertEquals(" क् ", shown(a));
+        text.delete(0, 1);
+        assertEquals("  ", shown(a));
+    }
+
+    @Test
+    public void deletingSeveralLettersAtOnceGoesBackThatFar() {
+        MainActivityTT a = start();
+        type(a, "namaste");
+        Editable text = ((EditText) a.findViewById(R.id.edit_message)).getText();
+        text.delete(4, 7);
+        assertEquals(" नम ", shown(a));
+        text.delete(0, 4);
+        assertEquals("  ", shown(a));
     }
 
     @Test
