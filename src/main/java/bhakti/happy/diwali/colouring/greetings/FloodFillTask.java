@@ -40,6 +40,8 @@ class FloodFillTask extends AsyncTask<String, String, String> {
                 if ((Math.abs(activity.viewWidth - activity.startX) < activity.glowSize)
                         && (Math.abs(activity.endY - activity.startY) < activity.glowSize)
                         && (Math.abs(activity.viewHeight - activity.endX) < activity.glowSize)) {
+                    // The value written has alpha 1, so a matched pixel turns see-through and
+                    // maskBitmap below leaves it out of the silhouette.
                     activity.canvasBitmap.setPixel(a, b, android.R.color.holo_purple);
                 }
             }
