@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.MediaStore;
 
-import com.example.glowpaint.yuku.ambilwarna.a;
+import com.example.glowpaint.yuku.ambilwarna.AmbilWarnaDialog;
 
 class BackgroundChoiceListener implements DialogInterface.OnClickListener {
     BackgroundChoiceClickListener activityListener;
@@ -15,10 +15,10 @@ class BackgroundChoiceListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int index) {
-        // Index 0 opens a, starting from the current static backgroundColor.
+        // Index 0 opens the colour dialog, starting from the current static backgroundColor.
         if (index == 0) {
-            new a(activityListener.activity, GlowActivity.backgroundColor,
-                    new BackgroundColorPickerListener(this)).c();
+            new AmbilWarnaDialog(activityListener.activity, GlowActivity.backgroundColor,
+                    new BackgroundColorPickerListener(this)).show();
         } else {
             // Any other index opens the image picker. Request code 12 tags this result when it
             // comes back to the activity.

@@ -1,9 +1,9 @@
 package bhakti.happy.diwali.colouring.greetings;
 
-import com.example.glowpaint.yuku.ambilwarna.a;
-import com.example.glowpaint.yuku.ambilwarna.h;
+import com.example.glowpaint.yuku.ambilwarna.AmbilWarnaDialog;
+import com.example.glowpaint.yuku.ambilwarna.OnAmbilWarnaListener;
 
-class BackgroundColorPickerListener implements h {
+class BackgroundColorPickerListener implements OnAmbilWarnaListener {
     BackgroundChoiceListener activityListener;
 
     public BackgroundColorPickerListener(BackgroundChoiceListener backgroundchoicelistener) {
@@ -11,11 +11,11 @@ class BackgroundColorPickerListener implements h {
     }
 
     @Override
-    public void a(a aColorPickerDialog) {
+    public void onCancel(AmbilWarnaDialog colorPickerDialog) {
     }
 
     @Override
-    public void a(a aColorPickerDialog, int newColor) {
+    public void onOk(AmbilWarnaDialog colorPickerDialog, int newColor) {
         // The static field is written first, so the next background picker starts from this color.
         // Then it is applied to glowView.
         GlowActivity.backgroundColor = newColor;

@@ -2,7 +2,7 @@ package bhakti.happy.diwali.colouring.greetings;
 
 import android.content.DialogInterface;
 
-import com.example.glowpaint.yuku.ambilwarna.a;
+import com.example.glowpaint.yuku.ambilwarna.AmbilWarnaDialog;
 
 class BrushColorChoiceListener implements DialogInterface.OnClickListener {
     BrushColorClickListener activityListener;
@@ -13,13 +13,13 @@ class BrushColorChoiceListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int index) {
-        // Index 0 clears drawingEnabled, then shows a, which starts from the current brushColor.
+        // Index 0 clears drawingEnabled, then shows the colour dialog, which starts from the current brushColor.
         // Any other index sets drawingEnabled to true.
         if (index == 0) {
-            a aColorPickerDialog = new a(activityListener.activity, GlowActivity.brushColor,
+            AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(activityListener.activity, GlowActivity.brushColor,
                     new BrushColorPickerListener(this));
             GlowActivity.drawingEnabled = false;
-            aColorPickerDialog.c();
+            colorPickerDialog.show();
         } else {
             GlowActivity.drawingEnabled = true;
         }

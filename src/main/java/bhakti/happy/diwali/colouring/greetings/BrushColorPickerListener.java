@@ -1,13 +1,13 @@
 package bhakti.happy.diwali.colouring.greetings;
 
-import com.example.glowpaint.yuku.ambilwarna.a;
-import com.example.glowpaint.yuku.ambilwarna.h;
+import com.example.glowpaint.yuku.ambilwarna.AmbilWarnaDialog;
+import com.example.glowpaint.yuku.ambilwarna.OnAmbilWarnaListener;
 
 /**
- * Implements h. The one-argument a() does nothing, and the two-argument a() passes newColor to the
+ * onCancel does nothing, and onOk passes newColor to the
  * activity's setBrushColor.
  */
-class BrushColorPickerListener implements h {
+class BrushColorPickerListener implements OnAmbilWarnaListener {
     BrushColorChoiceListener dialogListener;
 
     public BrushColorPickerListener(BrushColorChoiceListener brushcolorchoicelistener) {
@@ -15,11 +15,11 @@ class BrushColorPickerListener implements h {
     }
 
     @Override
-    public void a(a aColorPickerDialog) {
+    public void onCancel(AmbilWarnaDialog colorPickerDialog) {
     }
 
     @Override
-    public void a(a aColorPickerDialog, int newColor) {
+    public void onOk(AmbilWarnaDialog colorPickerDialog, int newColor) {
         dialogListener.activityListener.activity.setBrushColor(newColor);
     }
 }

@@ -58,7 +58,7 @@ public class Main extends Activity {
 	RelativeLayout dashBoard;
 	PaintView paintView;
 	public ImageView myImage;
-	private com.yskang.colorpicker.a colorPicker;
+	private com.yskang.colorpicker.ColorPicker colorPicker;
 	Button redButton;
 	Button blueButton;
 	Button greenButton;
@@ -245,8 +245,8 @@ public class Main extends Activity {
 		greenButton.setOnClickListener(new PaintRedoListener(this));
 		ColorPickListener colorPickListener;
 		colorPickListener = new ColorPickListener(this);
-		colorPicker = new com.yskang.colorpicker.a(this, paletteColor,colorPickListener,paletteColors);
-		orangeButton.setOnClickListener(new PaletteClickListener(colorPicker.a()));
+		colorPicker = new com.yskang.colorpicker.ColorPicker(this, paletteColor,colorPickListener,paletteColors);
+		orangeButton.setOnClickListener(new PaletteClickListener(colorPicker.getDialog()));
 
 		dashBoard = (RelativeLayout) findViewById(R.id.dashBoard);
 

@@ -1,4 +1,4 @@
-// Stand-in for the outside colour-picker library, written from the app's calls: a() gives a dialog
+// Stand-in for the outside colour-picker library, written from the app's calls: getDialog() gives a dialog
 // with a swatch for each preset colour and a hue bar; tapping a swatch, or OK after moving the bar,
 // reports the colour to the listener.
 package com.yskang.colorpicker;
@@ -14,20 +14,20 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
-public class a {
+public class ColorPicker {
     private final Context context;
     private final OnColorSelectedListener listener;
     private final ArrayList presets;
     private final float[] hsv = new float[3];
 
-    public a(Context context, int initialColor, OnColorSelectedListener listener, ArrayList presets) {
+    public ColorPicker(Context context, int initialColor, OnColorSelectedListener listener, ArrayList presets) {
         this.context = context;
         this.listener = listener;
         this.presets = presets;
         Color.colorToHSV(initialColor, hsv);
     }
 
-    public Dialog a() {
+    public Dialog getDialog() {
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         LinearLayout swatches = new LinearLayout(context);

@@ -1,6 +1,6 @@
-// Stand-in for the outside colour-picker library, written from the app's calls: c() shows a dialog
+// Stand-in for the outside colour-picker library, written from the app's calls: show() shows a dialog
 // with hue, saturation and value bars starting at the initial colour; OK hands the colour to
-// h.a(this, colour), Cancel calls h.a(this).
+// listener.onOk(this, colour), Cancel calls listener.onCancel(this).
 package com.example.glowpaint.yuku.ambilwarna;
 
 import android.app.AlertDialog;
@@ -10,18 +10,18 @@ import android.graphics.Color;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
-public class a {
+public class AmbilWarnaDialog {
     private final Context context;
-    private final h listener;
+    private final OnAmbilWarnaListener listener;
     private final float[] hsv = new float[3];
 
-    public a(Context context, int initialColor, h listener) {
+    public AmbilWarnaDialog(Context context, int initialColor, OnAmbilWarnaListener listener) {
         this.context = context;
         this.listener = listener;
         Color.colorToHSV(initialColor, hsv);
     }
 
-    public void c() {
+    public void show() {
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         final SeekBar[] bars = new SeekBar[3];
@@ -39,13 +39,13 @@ public class a {
                     public void onClick(DialogInterface d, int which) {
                         float[] chosen = {bars[0].getProgress(), bars[1].getProgress() / 100f,
                                 bars[2].getProgress() / 100f};
-                        listener.a(a.this, Color.HSVToColor(chosen));
+                        listener.onOk(AmbilWarnaDialog.this, Color.HSVToColor(chosen));
                     }
                 })
                 .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface d, int which) {
-                        listener.a(a.this);
+                        listener.onCancel(AmbilWarnaDialog.this);
                     }
                 }).show();
     }
