@@ -929,16 +929,16 @@ public class HindiFrbgSimpleActivity extends BaseActivity implements View.OnClic
 
             getEditImageView().selectCurrent();
             getEditImageView().invalidate();
-            Bitmap view12 = getEditImageView().selected.bitmap;
+            Bitmap selectedBitmap = getEditImageView().selected.bitmap;
             // The flipped copy is made before the selected overlay is removed. If flipping throws,
             // the original overlay stays where it was.
-            Bitmap view123 = flip(view12, 2);
+            Bitmap flippedBitmap = flip(selectedBitmap, 2);
             getEditImageView().removeSelected();
             getEditImageView().invalidate();
 
             // Only the pixels carry over: the new overlay is built from the flipped bitmap alone
             // and added at scale 1.0, not from the old overlay's other state.
-            Overlay overlay = new Overlay(view123);
+            Overlay overlay = new Overlay(flippedBitmap);
             getEditImageView().addOverlay(overlay, 1.0f);
             getEditImageView().invalidate();
 
@@ -952,13 +952,13 @@ public class HindiFrbgSimpleActivity extends BaseActivity implements View.OnClic
 
             getEditImageView().selectCurrent();
             getEditImageView().invalidate();
-            Bitmap view12 = getEditImageView().selected.bitmap;
+            Bitmap selectedBitmap = getEditImageView().selected.bitmap;
             // Type 1 mirrors top to bottom; the other steps are the same as in flip(View).
-            Bitmap view123 = flip(view12, 1);
+            Bitmap flippedBitmap = flip(selectedBitmap, 1);
             getEditImageView().removeSelected();
             getEditImageView().invalidate();
 
-            Overlay overlay = new Overlay(view123);
+            Overlay overlay = new Overlay(flippedBitmap);
             getEditImageView().addOverlay(overlay, 1.0f);
             getEditImageView().invalidate();
 
