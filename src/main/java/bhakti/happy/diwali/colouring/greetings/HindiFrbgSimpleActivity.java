@@ -489,7 +489,7 @@ public class HindiFrbgSimpleActivity extends BaseActivity implements View.OnClic
         Intent i = new Intent();
         // Any other failure is caught and the user is told in a toast.
         try {
-            if (android.os.Build.VERSION.SDK_INT >= 16) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                 // This local name hides the packageName field. It comes from the Java package of
                 // this class, not from getPackageName(), so Main is addressed by that package
                 // name.

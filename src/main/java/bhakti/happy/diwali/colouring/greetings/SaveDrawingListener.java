@@ -58,7 +58,7 @@ class SaveDrawingListener implements View.OnClickListener {
                 throw new IOException("JPEG not written to " + localFile);
             }
             activity.gestureFrame2.setDrawingCacheEnabled(false);
-            Toast.makeText(activity.getApplicationContext(), "File is Saved in  " + localFile, 0).show();
+            Toast.makeText(activity.getApplicationContext(), "File is Saved in  " + localFile, Toast.LENGTH_SHORT).show();
             Log.d("post wall", "" + drawingCache);
             // The saved path goes to Main as the "state" extra. This activity then finishes, so it
             // is no longer on the back stack.
@@ -72,7 +72,7 @@ class SaveDrawingListener implements View.OnClickListener {
             activity.editImageView.setEnabled(wasEnabled);
             activity.stickerScroll.setVisibility(stickerVisibility);
             activity.mainScroll.setVisibility(mainVisibility);
-            Toast.makeText(activity.getApplicationContext(), "File could not be saved", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "File could not be saved", Toast.LENGTH_SHORT).show();
         }
     }
 }
