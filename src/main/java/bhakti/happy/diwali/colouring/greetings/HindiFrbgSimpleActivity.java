@@ -65,7 +65,7 @@ public class HindiFrbgSimpleActivity extends BaseActivity implements View.OnClic
     String packageName = "app";
     private int viewMode = 1;
     String fileName;
-    Button facebookButton;
+    Button addTextButton;
     ImageView previewImage;
     public static int textSize = 18;
     Matrix matrix = new Matrix();
@@ -227,15 +227,15 @@ public class HindiFrbgSimpleActivity extends BaseActivity implements View.OnClic
         // The input is hidden, but the OK listener and the text watcher still receive it.
         overlayInput.setVisibility(View.INVISIBLE);
 
-        final Button button = (Button) dialog
+        final Button fontColorButton = (Button) dialog
                 .findViewById(R.id.button1);
-        button.setText("Select a Font Color");
-        button.setOnClickListener(new TextColorPickListener(this));
+        fontColorButton.setText("Select a Font Color");
+        fontColorButton.setOnClickListener(new TextColorPickListener(this));
 
-        final Button button1 = (Button) dialog
+        final Button shadowColorButton = (Button) dialog
                 .findViewById(R.id.button2);
-        button1.setText("Select Shadow Color");
-        button1.setOnClickListener(new ShadowColorPickListener(this));
+        shadowColorButton.setText("Select Shadow Color");
+        shadowColorButton.setOnClickListener(new ShadowColorPickListener(this));
 
 
         ImageView ok = (ImageView) dialog.findViewById(R.id.ok);
@@ -378,7 +378,7 @@ public class HindiFrbgSimpleActivity extends BaseActivity implements View.OnClic
         AdRequest adrequest = new AdRequest.Builder()
                 .build();
         adView.loadAd(adrequest);
-        facebookButton = (Button) findViewById(R.id.facebook);
+        addTextButton = (Button) findViewById(R.id.facebook);
 
         bitmapCache = new SparseArray();
         folderName = getString(R.string.app_name);
@@ -446,10 +446,10 @@ public class HindiFrbgSimpleActivity extends BaseActivity implements View.OnClic
 
         // This R.id.button1 is found in the activity layout. The dialog's button1 is a separate
         // view that is found through the dialog.
-        final Button button10 = (Button) findViewById(R.id.button1);
-        button10.setOnClickListener(new SaveDrawingListener(this));
+        final Button saveButton = (Button) findViewById(R.id.button1);
+        saveButton.setOnClickListener(new SaveDrawingListener(this));
 
-        facebookButton.setOnClickListener(new OpenMainActivityTListener(this));
+        addTextButton.setOnClickListener(new OpenMainActivityTListener(this));
 
     }//end of oncreate
 
