@@ -28,11 +28,11 @@ class ApplyTextClickListener implements View.OnClickListener {
         activity.overlayText.setDrawingCacheEnabled(true);
         // The cache must be read before it is disabled, because disabling the drawing cache
         // discards its bitmap.
-        Bitmap b = activity.smoothBitmap(
+        Bitmap textBitmap = activity.smoothBitmap(
                 activity.overlayText.getDrawingCache(true), 0);
         activity.overlayText.setDrawingCacheEnabled(false);
         activity.editImageView.setEnabled(true);
-        BitmapOverlay overlay = new BitmapOverlay(b);
+        BitmapOverlay overlay = new BitmapOverlay(textBitmap);
         activity.getEditImageView().addOverlay(overlay, 1.0f);
         activity.getEditImageView().invalidate();
         Log.v("ok", "" + HindiFrbgSimpleActivity.sharedText);

@@ -504,11 +504,11 @@ public class HindiFrbgSimpleActivity extends BaseActivity implements View.OnClic
 
             } else {
                 try {
-                    Intent iii = new Intent();
-                    iii.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+                    Intent chooserIntent = new Intent();
+                    chooserIntent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
                     // If no chooser exists, startActivity throws before the toast, so the toast
                     // appears only when the chooser started.
-                    startActivity(iii);
+                    startActivity(chooserIntent);
                     Toast.makeText(getApplicationContext(), "Set Live Wallpaper", Toast.LENGTH_SHORT).show();
                 } catch (ActivityNotFoundException e1) {
                 }

@@ -14,10 +14,10 @@ class OpenMainActivityTListener implements View.OnClickListener {
         activity.stickerScroll.setVisibility(View.INVISIBLE);
         activity.mainScroll.setVisibility(View.INVISIBLE);
         activity.textPanel.setVisibility(View.INVISIBLE);
-        Intent intent1 = new Intent(activity, MainActivityT.class);
+        Intent textScreenIntent = new Intent(activity, MainActivityT.class);
         // All three panels are hidden first. mode becomes 1 right after MainActivityT is started
         // for request 12, before that result can arrive.
-        activity.startActivityForResult(intent1, 12);
+        activity.startActivityForResult(textScreenIntent, 12);
         activity.mode = 1;
     }
 }

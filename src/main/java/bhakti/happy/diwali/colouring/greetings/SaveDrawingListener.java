@@ -36,14 +36,14 @@ class SaveDrawingListener implements View.OnClickListener {
         activity.gestureFrame2.setDrawingCacheEnabled(true);
         Bitmap drawingCache = activity.gestureFrame2.getDrawingCache();
         try {
-            File defaultExternalStorageDirectory = new File(Environment.getExternalStorageDirectory()
+            File saveFolder = new File(Environment.getExternalStorageDirectory()
                     + "/" + activity.folderName + "/");
-            defaultExternalStorageDirectory.mkdirs();
+            saveFolder.mkdirs();
             // The name is the current time in milliseconds followed by "no.jpg", so saves made at
             // different milliseconds get different names.
             activity.fileName = (Long.toString(System.currentTimeMillis()) + "no.jpg");
             Log.d("image", "" + activity.fileName);
-            File localFile = new File(defaultExternalStorageDirectory, activity.fileName);
+            File localFile = new File(saveFolder, activity.fileName);
             FileOutputStream localFileOutputStream = new FileOutputStream(localFile);
             // 100 is the highest JPEG quality. A failed compress, flush or close fails the save;
             // the stream is closed either way.
