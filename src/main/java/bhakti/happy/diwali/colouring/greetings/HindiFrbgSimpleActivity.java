@@ -240,97 +240,97 @@ public class HindiFrbgSimpleActivity extends BaseActivity implements View.OnClic
 
         ImageView ok = (ImageView) dialog.findViewById(R.id.ok);
         ImageView cancel = (ImageView) dialog.findViewById(R.id.cancel);
-        TextView textstype = (TextView) dialog.findViewById(R.id.txt1);
+        TextView fontChoice1 = (TextView) dialog.findViewById(R.id.txt1);
         // Each call loads eighteen typefaces, txt1.ttf to txt18.ttf, from assets. If a file is
         // missing, createFromAsset throws and the dialog is never shown.
         Typeface typeface1 = Typeface.createFromAsset(getAssets(), "txt1.ttf");
-        textstype.setTypeface(typeface1);
-        textstype.setOnClickListener(new FontSelectListener1(this));
+        fontChoice1.setTypeface(typeface1);
+        fontChoice1.setOnClickListener(new FontSelectListener1(this));
 
-        TextView textstype2 = (TextView) dialog.findViewById(R.id.txt2);
+        TextView fontChoice2 = (TextView) dialog.findViewById(R.id.txt2);
         Typeface typeface2 = Typeface.createFromAsset(getAssets(), "txt2.ttf");
-        textstype2.setTypeface(typeface2);
-        textstype2.setOnClickListener(new FontSelectListener2(this));
+        fontChoice2.setTypeface(typeface2);
+        fontChoice2.setOnClickListener(new FontSelectListener2(this));
 
-        TextView textstype3 = (TextView) dialog.findViewById(R.id.txt3);
+        TextView fontChoice3 = (TextView) dialog.findViewById(R.id.txt3);
         Typeface typeface3 = Typeface.createFromAsset(getAssets(), "txt3.ttf");
-        textstype3.setTypeface(typeface3);
-        textstype3.setOnClickListener(new FontSelectListener3(this));
+        fontChoice3.setTypeface(typeface3);
+        fontChoice3.setOnClickListener(new FontSelectListener3(this));
 
-        TextView textstype4 = (TextView) dialog.findViewById(R.id.txt4);
+        TextView fontChoice4 = (TextView) dialog.findViewById(R.id.txt4);
         Typeface typeface4 = Typeface.createFromAsset(getAssets(), "txt4.ttf");
-        textstype4.setTypeface(typeface4);
-        textstype4.setOnClickListener(new FontSelectListener4(this));
+        fontChoice4.setTypeface(typeface4);
+        fontChoice4.setOnClickListener(new FontSelectListener4(this));
 
-        TextView textstype5 = (TextView) dialog.findViewById(R.id.txt5);
+        TextView fontChoice5 = (TextView) dialog.findViewById(R.id.txt5);
         Typeface typeface5 = Typeface.createFromAsset(getAssets(), "txt5.ttf");
-        textstype5.setTypeface(typeface5);
-        textstype5.setOnClickListener(new FontSelectListener5(this));
+        fontChoice5.setTypeface(typeface5);
+        fontChoice5.setOnClickListener(new FontSelectListener5(this));
 
-        TextView textstype6 = (TextView) dialog.findViewById(R.id.txt6);
+        TextView fontChoice6 = (TextView) dialog.findViewById(R.id.txt6);
         Typeface typeface6 = Typeface.createFromAsset(getAssets(), "txt6.ttf");
-        textstype6.setTypeface(typeface6);
-        textstype6.setOnClickListener(new FontSelectListener6(this));
+        fontChoice6.setTypeface(typeface6);
+        fontChoice6.setOnClickListener(new FontSelectListener6(this));
 
-        TextView textstype7 = (TextView) dialog.findViewById(R.id.txt7);
+        TextView fontChoice7 = (TextView) dialog.findViewById(R.id.txt7);
         Typeface typeface7 = Typeface.createFromAsset(getAssets(), "txt7.ttf");
-        textstype7.setTypeface(typeface7);
-        textstype7.setOnClickListener(new FontSelectListener7(this));
+        fontChoice7.setTypeface(typeface7);
+        fontChoice7.setOnClickListener(new FontSelectListener7(this));
 
-        TextView textstype8 = (TextView) dialog.findViewById(R.id.txt8);
+        TextView fontChoice8 = (TextView) dialog.findViewById(R.id.txt8);
         Typeface typeface8 = Typeface.createFromAsset(getAssets(), "txt8.ttf");
-        textstype8.setTypeface(typeface8);
-        textstype8.setOnClickListener(new FontSelectListener8(this));
+        fontChoice8.setTypeface(typeface8);
+        fontChoice8.setOnClickListener(new FontSelectListener8(this));
 
-        TextView textstype9 = (TextView) dialog.findViewById(R.id.txt9);
+        TextView fontChoice9 = (TextView) dialog.findViewById(R.id.txt9);
         Typeface typeface9 = Typeface.createFromAsset(getAssets(), "txt9.ttf");
-        textstype9.setTypeface(typeface9);
-        textstype9.setOnClickListener(new FontTxt9Listener(this));
+        fontChoice9.setTypeface(typeface9);
+        fontChoice9.setOnClickListener(new FontTxt9Listener(this));
 
-        TextView textstype10 = (TextView) dialog.findViewById(R.id.txt10);
+        TextView fontChoice10 = (TextView) dialog.findViewById(R.id.txt10);
         Typeface typeface10 = Typeface.createFromAsset(getAssets(), "txt10.ttf");
-        textstype10.setTypeface(typeface10);
-        textstype10.setOnClickListener(new FontTxt10Listener(this));
+        fontChoice10.setTypeface(typeface10);
+        fontChoice10.setOnClickListener(new FontTxt10Listener(this));
 
-        TextView textstype11 = (TextView) dialog.findViewById(R.id.txt11);
+        TextView fontChoice11 = (TextView) dialog.findViewById(R.id.txt11);
         Typeface typeface11 = Typeface.createFromAsset(getAssets(), "txt11.ttf");
-        textstype11.setTypeface(typeface11);
-        textstype11.setOnClickListener(new FontTxt11Listener(this));
+        fontChoice11.setTypeface(typeface11);
+        fontChoice11.setOnClickListener(new FontTxt11Listener(this));
 
-        TextView textstype12 = (TextView) dialog.findViewById(R.id.txt12);
+        TextView fontChoice12 = (TextView) dialog.findViewById(R.id.txt12);
         Typeface typeface12 = Typeface.createFromAsset(getAssets(), "txt12.ttf");
-        textstype12.setTypeface(typeface12);
-        textstype12.setOnClickListener(new FontTxt12Listener(this));
+        fontChoice12.setTypeface(typeface12);
+        fontChoice12.setOnClickListener(new FontTxt12Listener(this));
 
-        TextView textstype13 = (TextView) dialog.findViewById(R.id.txt13);
+        TextView fontChoice13 = (TextView) dialog.findViewById(R.id.txt13);
         Typeface typeface13 = Typeface.createFromAsset(getAssets(), "txt13.ttf");
-        textstype13.setTypeface(typeface13);
-        textstype13.setOnClickListener(new FontTxt13Listener(this));
+        fontChoice13.setTypeface(typeface13);
+        fontChoice13.setOnClickListener(new FontTxt13Listener(this));
 
-        TextView textstype14 = (TextView) dialog.findViewById(R.id.txt14);
+        TextView fontChoice14 = (TextView) dialog.findViewById(R.id.txt14);
         Typeface typeface14 = Typeface.createFromAsset(getAssets(), "txt14.ttf");
-        textstype14.setTypeface(typeface14);
-        textstype14.setOnClickListener(new FontTxt14Listener(this));
+        fontChoice14.setTypeface(typeface14);
+        fontChoice14.setOnClickListener(new FontTxt14Listener(this));
 
-        TextView textstype15 = (TextView) dialog.findViewById(R.id.txt15);
+        TextView fontChoice15 = (TextView) dialog.findViewById(R.id.txt15);
         Typeface typeface15 = Typeface.createFromAsset(getAssets(), "txt15.ttf");
-        textstype15.setTypeface(typeface15);
-        textstype15.setOnClickListener(new FontTxt15Listener(this));
+        fontChoice15.setTypeface(typeface15);
+        fontChoice15.setOnClickListener(new FontTxt15Listener(this));
 
-        TextView textstype16 = (TextView) dialog.findViewById(R.id.txt16);
+        TextView fontChoice16 = (TextView) dialog.findViewById(R.id.txt16);
         Typeface typeface16 = Typeface.createFromAsset(getAssets(), "txt16.ttf");
-        textstype16.setTypeface(typeface16);
-        textstype16.setOnClickListener(new FontTxt16Listener(this));
+        fontChoice16.setTypeface(typeface16);
+        fontChoice16.setOnClickListener(new FontTxt16Listener(this));
 
-        TextView textstype17 = (TextView) dialog.findViewById(R.id.txt17);
+        TextView fontChoice17 = (TextView) dialog.findViewById(R.id.txt17);
         Typeface typeface17 = Typeface.createFromAsset(getAssets(), "txt17.ttf");
-        textstype17.setTypeface(typeface17);
-        textstype17.setOnClickListener(new FontTxt17Listener(this));
+        fontChoice17.setTypeface(typeface17);
+        fontChoice17.setOnClickListener(new FontTxt17Listener(this));
 
-        TextView textstype18 = (TextView) dialog.findViewById(R.id.txt18);
+        TextView fontChoice18 = (TextView) dialog.findViewById(R.id.txt18);
         Typeface typeface18 = Typeface.createFromAsset(getAssets(), "txt18.ttf");
-        textstype18.setTypeface(typeface18);
-        textstype18.setOnClickListener(new FontTxt18Listener(this));
+        fontChoice18.setTypeface(typeface18);
+        fontChoice18.setOnClickListener(new FontTxt18Listener(this));
 
         // OK gets both the hidden input and the dialog; cancel gets only the dialog.
         ok.setOnClickListener(new ApplyTextClickListener(
