@@ -1670,11 +1670,6 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 		scriptTables.put("Gujaratic", gujaratiConsonants);
 		scriptTables.put("Gujaratid", gujaratiMatras);
 
-		String key;
-		key = selectedLanguage + "c";
-		key = selectedLanguage + "v";
-		key = selectedLanguage + "d";
-
 		// Registered only after every table is in scriptTables, so the first text change already
 		// finds all ten languages.
 		messageField.addTextChangedListener(new MessageTextWatcher(this));
