@@ -13,8 +13,8 @@ class InputWatcher implements TextWatcher {
     final MainActivityT activity;
 
 
-    InputWatcher(MainActivityT acti) {
-        activity = acti;
+    InputWatcher(MainActivityT activity) {
+        this.activity = activity;
 
     }
 

@@ -8,8 +8,8 @@ class ItemSelectListener implements AdapterView.OnItemSelectedListener {
     final MainActivityT activity;
 
 
-    ItemSelectListener(MainActivityT acti) {
-        activity = acti;
+    ItemSelectListener(MainActivityT activity) {
+        this.activity = activity;
 
     }
 

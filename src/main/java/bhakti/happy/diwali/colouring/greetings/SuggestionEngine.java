@@ -11,8 +11,8 @@ class SuggestionEngine {
     final MainActivityT activity;
 
     SuggestionEngine
-            (MainActivityT acti, String s) {
-        activity = acti;
+            (MainActivityT activity, String s) {
+        this.activity = activity;
         scanPrefixes(s);
     }
 
