@@ -12,8 +12,8 @@ class TypefaceTxt1Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Typeface bl = Typeface.createFromAsset(activity.getAssets(), "txt1.ttf");
-        activity.outputView.setTypeface(bl);
-        activity.customTypeface = bl;
+        Typeface text1 = Typeface.createFromAsset(activity.getAssets(), "txt1.ttf");
+        activity.outputView.setTypeface(text1);
+        activity.customTypeface = text1;
     }
 }
