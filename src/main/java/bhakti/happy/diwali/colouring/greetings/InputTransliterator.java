@@ -1,7 +1,6 @@
 package bhakti.happy.diwali.colouring.greetings;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * Builds the script output by replaying the roman input one character at a time. All state is kept
@@ -43,9 +42,9 @@ class InputTransliterator {
                 currentlangMatras=activity.selectedLanguage+"d";
         // Tables are keyed by the language plus "c", "v" or "d". A missing table throws here,
         // outside any try. candidates and pendingWords hold the same key set.
-        activity.history= new ArrayList<String>(((HashMap) activity.scriptTables.get(currentlangConsonants)).keySet());
-        activity.candidates = new ArrayList<String>(((HashMap) activity.scriptTables.get(currentlangVowels)).keySet());
-        activity.pendingWords = new ArrayList<String>(((HashMap) activity.scriptTables.get(currentlangVowels)).keySet());
+        activity.history= new ArrayList<String>(activity.scriptTables.get(currentlangConsonants).keySet());
+        activity.candidates = new ArrayList<String>(activity.scriptTables.get(currentlangVowels).keySet());
+        activity.pendingWords = new ArrayList<String>(activity.scriptTables.get(currentlangVowels).keySet());
         if (activity.suggestions.size() >= 4 && activity.lastPosition == 1) {
             activity.suggestions.remove(activity.suggestions.size() - 1);
             activity.suggestions.remove(activity.suggestions.size() - 1);
@@ -118,26 +117,26 @@ class InputTransliterator {
                     activity.previousKey = activity.selectionStart > 3 ? activity.inputBuffer.substring(activity.inputBuffer.length() - 4, activity.inputBuffer.length() - 2) : "";
                     if (activity.pendingWords.contains(activity.composedText) && activity.history.contains(activity.pendingKey)) {
                         activity.currentConsonant = activity.composedText.substring(0, activity.composedText.length() - 1);
-                        activity.outputText += (String) ((HashMap) activity.scriptTables.get(currentlangMatras)).get(activity.composedText);
+                        activity.outputText += activity.scriptTables.get(currentlangMatras).get(activity.composedText);
                     } else if (activity.pendingWords.contains(activity.composedText) && activity.history.contains(activity.previousKey)) {
                         activity.currentConsonant = activity.composedText.substring(0, activity.composedText.length() - 1);
                         if (!activity.currentConsonant.equals("a")) {
                             activity.outputText = activity.outputText.substring(0, activity.outputText.length() - 1);
                         }
-                        activity.outputText += (String) ((HashMap) activity.scriptTables.get(currentlangMatras)).get(activity.composedText);
+                        activity.outputText += activity.scriptTables.get(currentlangMatras).get(activity.composedText);
                     } else if (activity.history.contains(activity.composedText)) {
                         activity.currentWord = activity.composedText.substring(0, activity.composedText.length() - 1);
                         if (activity.outputSuffix.equals(""))
                             if (activity.history.contains(activity.currentWord))
                                 activity.outputText = activity.outputText.substring(0, activity.outputText.length() - 2);
-                        activity.outputText += (String) ((HashMap) activity.scriptTables.get(currentlangConsonants)).get(activity.composedText);
+                        activity.outputText += activity.scriptTables.get(currentlangConsonants).get(activity.composedText);
                         activity.tokenCount = 1;
                     } else if (activity.candidates.contains(activity.composedText)) {
                         activity.lastText = activity.composedText.substring(0, activity.composedText.length() - 1);
                         if (activity.outputSuffix.equals(""))
                             if (activity.candidates.contains(activity.lastText))
                                 activity.outputText = activity.outputText.substring(0, activity.outputText.length() - 1);
-                        activity.outputText += (String) ((HashMap) activity.scriptTables.get(currentlangVowels)).get(activity.composedText);
+                        activity.outputText += activity.scriptTables.get(currentlangVowels).get(activity.composedText);
                         activity.tokenCount = 1;
                     }
                     // After a pair is resolved, nothing is pending and the next character starts
@@ -156,7 +155,7 @@ class InputTransliterator {
                         } else {
                             activity.outputSuffix = activity.outputSuffix.substring(0, activity.outputSuffix.length() - 1);
                         }
-                        activity.outputSuffix = (String) ((HashMap) activity.scriptTables.get(currentlangMatras)).get(activity.composedText);
+                        activity.outputSuffix = activity.scriptTables.get(currentlangMatras).get(activity.composedText);
                     } else if (activity.pendingWords.contains(activity.composedText) && activity.history.contains(activity.previousKey)) {
                         // As in the branch above, the length test checks the suffix from before
                         // this vowel.
@@ -165,11 +164,11 @@ class InputTransliterator {
                         } else {
                             activity.outputSuffix = activity.outputSuffix.substring(0, activity.outputSuffix.length() - 1);
                         }
-                        activity.outputSuffix = (String) ((HashMap) activity.scriptTables.get(currentlangMatras)).get(activity.composedText);
+                        activity.outputSuffix = activity.scriptTables.get(currentlangMatras).get(activity.composedText);
                     } else if (activity.history.contains(activity.composedText)) {
-                        activity.outputSuffix = (String) ((HashMap) activity.scriptTables.get(currentlangConsonants)).get(activity.composedText);
+                        activity.outputSuffix = activity.scriptTables.get(currentlangConsonants).get(activity.composedText);
                     } else if (activity.candidates.contains(activity.composedText)) {
-                        activity.outputSuffix = (String) ((HashMap) activity.scriptTables.get(currentlangVowels)).get(activity.composedText);
+                        activity.outputSuffix = activity.scriptTables.get(currentlangVowels).get(activity.composedText);
                     }
                     // The next character will be tried together with this one as a two-character
                     // key.
