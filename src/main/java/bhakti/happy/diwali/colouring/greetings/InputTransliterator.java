@@ -22,21 +22,21 @@ class InputTransliterator {
         // The loop bound is inclusive and starts with the empty prefix. For "kai" the prefixes are
         // "", "k", "ka" and "kai".
         for(int i=0;i<=roman.length();i++) {
-            String tt = roman.substring(0, i);
-            updateOutput(tt,roman);
+            String prefix = roman.substring(0, i);
+            updateOutput(prefix,roman);
             if (i==roman.length())
             {
             }
         }
     }
 
-    public void updateOutput(String tt, String roman)
+    public void updateOutput(String prefix, String roman)
     {
         activity.cursorPosition=0;
         // selectionStart is the current length. selectionEnd is the length from the previous call.
         // Greater means a character was added, smaller means one was removed.
-        activity.selectionStart = tt.length();
-        activity.currentVowel=tt.toString();
+        activity.selectionStart = prefix.length();
+        activity.currentVowel=prefix.toString();
         String currentlangConsonants=activity.selectedLanguage+"c",
                 currentlangVowels=activity.selectedLanguage+"v",
                 currentlangMatras=activity.selectedLanguage+"d";
@@ -81,7 +81,7 @@ class InputTransliterator {
         try {
             if (activity.selectionStart > activity.selectionEnd) {
                 if (activity.selectionStart > 0 && activity.selectionStart != activity.selectionEnd) {
-                    activity.lastInput = String.valueOf(tt.charAt(tt.length() - 1));
+                    activity.lastInput = String.valueOf(prefix.charAt(prefix.length() - 1));
                 }
                 // Letters go through the tables. Any other character is appended as-is after any
                 // pending suffix, and cursorPosition 1 then skips the table lookups.
@@ -95,7 +95,7 @@ class InputTransliterator {
                     activity.outputText += activity.lastInput;
                     activity.cursorPosition = 1;
                 }
-                activity.inputBuffer = "" + tt.toString();
+                activity.inputBuffer = "" + prefix.toString();
                 // This is the last two typed characters, or empty when fewer than two have been
                 // typed.
                 activity.composedText = activity.selectionStart > 1 ? activity.inputBuffer.substring(activity.inputBuffer.length() - 2, activity.inputBuffer.length()) : "";
@@ -144,7 +144,7 @@ class InputTransliterator {
                     activity.outputSuffix = "";
                     activity.tokenIndex = 0;
                 } else if (activity.tokenIndex == 0 && activity.cursorPosition != 1) {
-                    activity.composedText = String.valueOf(tt.charAt(tt.length() - 1));
+                    activity.composedText = String.valueOf(prefix.charAt(prefix.length() - 1));
                     // For buffer "kai" this gives composedText "i", pendingKey "a" and previousKey
                     // "ka".
                     activity.pendingKey = activity.selectionStart > 1 ? activity.inputBuffer.substring(activity.inputBuffer.length() - 2, activity.inputBuffer.length() - 1) : "";
@@ -195,7 +195,7 @@ class InputTransliterator {
             // against.
             activity.selectionEnd=activity.selectionStart;
         }
-        if (tt.equals(roman)) {
+        if (prefix.equals(roman)) {
             // The call for the full input always ends by resetting the activity's state.
             activity.resetState();
         }
