@@ -36,7 +36,7 @@ class InputTransliterator {
         // selectionStart is the current length. selectionEnd is the length from the previous call.
         // Greater means a character was added, smaller means one was removed.
         activity.selectionStart = prefix.length();
-        activity.currentVowel=prefix.toString();
+        activity.typedText=prefix.toString();
         String currentlangConsonants=activity.selectedLanguage+"c",
                 currentlangVowels=activity.selectedLanguage+"v",
                 currentlangMatras=activity.selectedLanguage+"d";

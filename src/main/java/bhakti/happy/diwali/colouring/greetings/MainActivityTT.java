@@ -94,7 +94,7 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 	HashMap gujaratiConsonants = new HashMap();
 	HashMap gujaratiMatras = new HashMap();
 
-	String currentVowel;
+	String typedText;
 	String currentConsonant;
 	String currentMatra;
 

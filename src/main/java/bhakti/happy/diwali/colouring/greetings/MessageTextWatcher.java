@@ -29,7 +29,7 @@ class MessageTextWatcher implements TextWatcher {
         activity.cursorPosition = 0;
         activity.selectionStart = s.length();
 
-        activity.currentVowel = s.toString();
+        activity.typedText = s.toString();
         // Lookup tables of the selected language: consonants (c), vowels (v) and vowel signs (d)
         String currentlangConsonants = activity.selectedLanguage + "c";
         String currentlangVowels = activity.selectedLanguage + "v";
