@@ -32,7 +32,7 @@ class InputTransliterator {
 
     public void updateOutput(String prefix, String roman)
     {
-        activity.cursorPosition=0;
+        activity.symbolTyped=0;
         // selectionStart is the current length. selectionEnd is the length from the previous call.
         // Greater means a character was added, smaller means one was removed.
         activity.selectionStart = prefix.length();
@@ -84,24 +84,24 @@ class InputTransliterator {
                     activity.lastInput = String.valueOf(prefix.charAt(prefix.length() - 1));
                 }
                 // Letters go through the tables. Any other character is appended as-is after any
-                // pending suffix, and cursorPosition 1 then skips the table lookups.
+                // pending suffix, and symbolTyped 1 then skips the table lookups.
                 if (activity.lastInput.matches("[a-zA-Z]") || activity.selectionStart == activity.selectionEnd) {
-                    activity.cursorPosition = 0;
+                    activity.symbolTyped = 0;
                 } else {
                     if (!"".equals(activity.outputSuffix)) {
                         activity.outputText += activity.outputSuffix;
                         activity.outputSuffix = "";
                     }
                     activity.outputText += activity.lastInput;
-                    activity.cursorPosition = 1;
+                    activity.symbolTyped = 1;
                 }
                 activity.inputBuffer = "" + prefix.toString();
                 // This is the last two typed characters, or empty when fewer than two have been
                 // typed.
                 activity.composedText = activity.selectionStart > 1 ? activity.inputBuffer.substring(activity.inputBuffer.length() - 2, activity.inputBuffer.length()) : "";
-                if ((activity.candidates.contains(activity.composedText) || activity.history.contains(activity.composedText) || activity.pendingWords.contains(activity.composedText)) && activity.tokenIndex == 1 && activity.cursorPosition != 1) {
+                if ((activity.candidates.contains(activity.composedText) || activity.history.contains(activity.composedText) || activity.pendingWords.contains(activity.composedText)) && activity.tokenIndex == 1 && activity.symbolTyped != 1) {
                     activity.tokenIndex = 1;
-                } else if (!activity.candidates.contains(activity.composedText) && !activity.history.contains(activity.composedText) && !activity.pendingWords.contains(activity.composedText) && activity.cursorPosition != 1) {
+                } else if (!activity.candidates.contains(activity.composedText) && !activity.history.contains(activity.composedText) && !activity.pendingWords.contains(activity.composedText) && activity.symbolTyped != 1) {
                     // An unknown pair commits the pending suffix, and the next character starts a
                     // new token.
                     activity.tokenIndex = 0;
@@ -109,7 +109,7 @@ class InputTransliterator {
                     activity.outputSuffix = "";
                 }
                 activity.tokenCount = 0;
-                if (activity.selectionStart > 1 && activity.tokenIndex == 1 && activity.selectionStart > activity.selectionEnd && activity.cursorPosition != 1) {
+                if (activity.selectionStart > 1 && activity.tokenIndex == 1 && activity.selectionStart > activity.selectionEnd && activity.symbolTyped != 1) {
                     activity.composedText = activity.inputBuffer.substring(activity.inputBuffer.length() - 2, activity.inputBuffer.length());
                     // For buffer "kaai" this gives composedText "ai", pendingKey "a" and
                     // previousKey "ka".
@@ -143,7 +143,7 @@ class InputTransliterator {
                     // fresh.
                     activity.outputSuffix = "";
                     activity.tokenIndex = 0;
-                } else if (activity.tokenIndex == 0 && activity.cursorPosition != 1) {
+                } else if (activity.tokenIndex == 0 && activity.symbolTyped != 1) {
                     activity.composedText = String.valueOf(prefix.charAt(prefix.length() - 1));
                     // For buffer "kai" this gives composedText "i", pendingKey "a" and previousKey
                     // "ka".

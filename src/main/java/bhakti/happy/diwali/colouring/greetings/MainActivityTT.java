@@ -135,7 +135,7 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 	Typeface customTypeface;
 	int clickCount = 0;
 	String pendingKey;
-	int cursorPosition;
+	int symbolTyped;
 
 	String pendingText;
 

@@ -26,7 +26,7 @@ class MessageTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
 
-        activity.cursorPosition = 0;
+        activity.symbolTyped = 0;
         activity.selectionStart = s.length();
 
         activity.typedText = s.toString();
@@ -93,14 +93,14 @@ class MessageTextWatcher implements TextWatcher {
                 }
 
                 if (activity.lastInput.matches("[a-zA-Z]") || activity.selectionStart == activity.selectionEnd) {
-                    activity.cursorPosition = 0;
+                    activity.symbolTyped = 0;
                 } else {
                     if (!"".equals(activity.outputSuffix)) {
                         activity.outputText = activity.outputText + activity.outputSuffix;
                         activity.outputSuffix = "";
                     }
                     activity.outputText = activity.outputText + activity.lastInput;
-                    activity.cursorPosition = 1;
+                    activity.symbolTyped = 1;
 
 
                 }
@@ -109,11 +109,11 @@ class MessageTextWatcher implements TextWatcher {
 
 
                 activity.composedText = activity.selectionStart > 1 ? activity.inputBuffer.substring(activity.inputBuffer.length() - 2, activity.inputBuffer.length()) : "";
-                if ((activity.candidates.contains(activity.composedText) || activity.history.contains(activity.composedText) || activity.pendingWords.contains(activity.composedText)) && activity.tokenIndex == 1 && activity.cursorPosition != 1) {
+                if ((activity.candidates.contains(activity.composedText) || activity.history.contains(activity.composedText) || activity.pendingWords.contains(activity.composedText)) && activity.tokenIndex == 1 && activity.symbolTyped != 1) {
                     activity.tokenIndex = 1;
                 }
 
-                if ((!activity.candidates.contains(activity.composedText) && !activity.history.contains(activity.composedText) && !activity.pendingWords.contains(activity.composedText)) && activity.cursorPosition != 1) {
+                if ((!activity.candidates.contains(activity.composedText) && !activity.history.contains(activity.composedText) && !activity.pendingWords.contains(activity.composedText)) && activity.symbolTyped != 1) {
                     activity.tokenIndex = 0;
                     activity.outputText = activity.outputText + activity.outputSuffix;
                     activity.outputSuffix = "";
@@ -123,7 +123,7 @@ class MessageTextWatcher implements TextWatcher {
 
 
                 // Two-letter key: replace the pending character with the combined one
-                if (activity.selectionStart > 1 && activity.tokenIndex == 1 && activity.selectionStart > activity.selectionEnd && activity.cursorPosition !=1) {
+                if (activity.selectionStart > 1 && activity.tokenIndex == 1 && activity.selectionStart > activity.selectionEnd && activity.symbolTyped !=1) {
 
 
                     activity.composedText = activity.inputBuffer.substring(activity.inputBuffer.length() - 2, activity.inputBuffer.length());
@@ -172,7 +172,7 @@ class MessageTextWatcher implements TextWatcher {
 
 
                     activity.tokenIndex = 0;
-                } else if (activity.tokenIndex == 0 && activity.cursorPosition != 1) {
+                } else if (activity.tokenIndex == 0 && activity.symbolTyped != 1) {
 
                     // Single-letter key: keep the mapped character pending in the suffix
                     activity.composedText = String.valueOf(s.charAt(s.length() - 1));
