@@ -33,9 +33,9 @@ class InputTransliterator {
     public void updateOutput(String prefix, String roman)
     {
         activity.symbolTyped=0;
-        // selectionStart is the current length. selectionEnd is the length from the previous call.
+        // inputLength is the current length, previousInputLength the one from the previous call.
         // Greater means a character was added, smaller means one was removed.
-        activity.selectionStart = prefix.length();
+        activity.inputLength = prefix.length();
         activity.typedText=prefix.toString();
         String currentlangConsonants=activity.selectedLanguage+"c",
                 currentlangVowels=activity.selectedLanguage+"v",
@@ -58,7 +58,7 @@ class InputTransliterator {
             activity.suggestions.add(" ");
             activity.suggestions.add(" ");
         }
-        if (activity.selectionStart < activity.selectionEnd) {
+        if (activity.inputLength < activity.previousInputLength) {
             try {
                 if (activity.suggestions.size() == 1) {
                     activity.outputText = "";
@@ -79,13 +79,13 @@ class InputTransliterator {
                 activity.tokenIndex = 1;
         }
         try {
-            if (activity.selectionStart > activity.selectionEnd) {
-                if (activity.selectionStart > 0 && activity.selectionStart != activity.selectionEnd) {
+            if (activity.inputLength > activity.previousInputLength) {
+                if (activity.inputLength > 0 && activity.inputLength != activity.previousInputLength) {
                     activity.lastInput = String.valueOf(prefix.charAt(prefix.length() - 1));
                 }
                 // Letters go through the tables. Any other character is appended as-is after any
                 // pending suffix, and symbolTyped 1 then skips the table lookups.
-                if (activity.lastInput.matches("[a-zA-Z]") || activity.selectionStart == activity.selectionEnd) {
+                if (activity.lastInput.matches("[a-zA-Z]") || activity.inputLength == activity.previousInputLength) {
                     activity.symbolTyped = 0;
                 } else {
                     if (!"".equals(activity.outputSuffix)) {
@@ -98,7 +98,7 @@ class InputTransliterator {
                 activity.inputBuffer = "" + prefix.toString();
                 // This is the last two typed characters, or empty when fewer than two have been
                 // typed.
-                activity.composedText = activity.selectionStart > 1 ? activity.inputBuffer.substring(activity.inputBuffer.length() - 2, activity.inputBuffer.length()) : "";
+                activity.composedText = activity.inputLength > 1 ? activity.inputBuffer.substring(activity.inputBuffer.length() - 2, activity.inputBuffer.length()) : "";
                 if ((activity.candidates.contains(activity.composedText) || activity.history.contains(activity.composedText) || activity.pendingWords.contains(activity.composedText)) && activity.tokenIndex == 1 && activity.symbolTyped != 1) {
                     activity.tokenIndex = 1;
                 } else if (!activity.candidates.contains(activity.composedText) && !activity.history.contains(activity.composedText) && !activity.pendingWords.contains(activity.composedText) && activity.symbolTyped != 1) {
@@ -109,12 +109,12 @@ class InputTransliterator {
                     activity.outputSuffix = "";
                 }
                 activity.tokenCount = 0;
-                if (activity.selectionStart > 1 && activity.tokenIndex == 1 && activity.selectionStart > activity.selectionEnd && activity.symbolTyped != 1) {
+                if (activity.inputLength > 1 && activity.tokenIndex == 1 && activity.inputLength > activity.previousInputLength && activity.symbolTyped != 1) {
                     activity.composedText = activity.inputBuffer.substring(activity.inputBuffer.length() - 2, activity.inputBuffer.length());
                     // For buffer "kaai" this gives composedText "ai", pendingKey "a" and
                     // previousKey "ka".
-                    activity.pendingKey = activity.selectionStart > 2 ? activity.inputBuffer.substring(activity.inputBuffer.length() - 3, activity.inputBuffer.length() - 2) : "";
-                    activity.previousKey = activity.selectionStart > 3 ? activity.inputBuffer.substring(activity.inputBuffer.length() - 4, activity.inputBuffer.length() - 2) : "";
+                    activity.pendingKey = activity.inputLength > 2 ? activity.inputBuffer.substring(activity.inputBuffer.length() - 3, activity.inputBuffer.length() - 2) : "";
+                    activity.previousKey = activity.inputLength > 3 ? activity.inputBuffer.substring(activity.inputBuffer.length() - 4, activity.inputBuffer.length() - 2) : "";
                     if (activity.pendingWords.contains(activity.composedText) && activity.history.contains(activity.pendingKey)) {
                         activity.currentConsonant = activity.composedText.substring(0, activity.composedText.length() - 1);
                         activity.outputText += activity.scriptTables.get(currentlangMatras).get(activity.composedText);
@@ -147,8 +147,8 @@ class InputTransliterator {
                     activity.composedText = String.valueOf(prefix.charAt(prefix.length() - 1));
                     // For buffer "kai" this gives composedText "i", pendingKey "a" and previousKey
                     // "ka".
-                    activity.pendingKey = activity.selectionStart > 1 ? activity.inputBuffer.substring(activity.inputBuffer.length() - 2, activity.inputBuffer.length() - 1) : "";
-                    activity.previousKey = activity.selectionStart > 2 ? activity.inputBuffer.substring(activity.inputBuffer.length() - 3, activity.inputBuffer.length() - 1) : "";
+                    activity.pendingKey = activity.inputLength > 1 ? activity.inputBuffer.substring(activity.inputBuffer.length() - 2, activity.inputBuffer.length() - 1) : "";
+                    activity.previousKey = activity.inputLength > 2 ? activity.inputBuffer.substring(activity.inputBuffer.length() - 3, activity.inputBuffer.length() - 1) : "";
                     if (activity.pendingWords.contains(activity.composedText) && activity.history.contains(activity.pendingKey)) {
                         if (activity.outputSuffix.length() == 0) {
                             activity.outputText = activity.outputText.substring(0, activity.outputText.length() - 1);
@@ -178,22 +178,22 @@ class InputTransliterator {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        if ((!"".equals(activity.outputText) || !"".equals(activity.outputSuffix)) && activity.selectionStart != activity.selectionEnd) {
+        if ((!"".equals(activity.outputText) || !"".equals(activity.outputSuffix)) && activity.inputLength != activity.previousInputLength) {
             activity.outputView.setText(" " +
                     (activity.outputText + activity.outputSuffix) + " ");
         }
         // The text is always shown with one space on each side.
         activity.outputView.setText(" " +
                 (activity.outputText + activity.outputSuffix) + " ");
-        if (activity.selectionStart > activity.selectionEnd) {
+        if (activity.inputLength > activity.previousInputLength) {
             // Snapshots are taken only on additions, and deletions pop them.
             activity.suggestions.add(activity.outputText + activity.outputSuffix);
         }
-        if (activity.selectionStart != activity.selectionEnd)
+        if (activity.inputLength != activity.previousInputLength)
         {
             // This records the length just processed, which is what the next call compares
             // against.
-            activity.selectionEnd=activity.selectionStart;
+            activity.previousInputLength=activity.inputLength;
         }
         if (prefix.equals(roman)) {
             // The call for the full input always ends by resetting the activity's state.

@@ -103,8 +103,8 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 	String outputSuffix = "";
 	String inputBuffer = "";
 	String placeholderText = "strrrr";
-	int selectionStart = 0;
-	int selectionEnd = 0;
+	int inputLength = 0;
+	int previousInputLength = 0;
 	String prefixText = "";
 	String suffixText = "";
 	String searchText = "";
@@ -159,8 +159,8 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 		outputSuffix = "";
 		inputBuffer = "";
 		placeholderText = "strrrr";
-		selectionStart = 0;
-		selectionEnd = 0;
+		inputLength = 0;
+		previousInputLength = 0;
 		prefixText = "";
 		suffixText = "";
 		searchText = "";
@@ -206,8 +206,8 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 		outputSuffix = "";
 		inputBuffer = "";
 		placeholderText = "strrrr";
-		selectionStart = 0;
-		selectionEnd = 0;
+		inputLength = 0;
+		previousInputLength = 0;
 		prefixText = "";
 		suffixText = "";
 		searchText = "";
@@ -235,8 +235,8 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 		outputSuffix = "";
 		inputBuffer = "";
 		placeholderText = "strrrr";
-		selectionStart = 0;
-		selectionEnd = 0;
+		inputLength = 0;
+		previousInputLength = 0;
 		prefixText = "";
 		suffixText = "";
 		searchText = "";
@@ -263,8 +263,8 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 		outputSuffix = "";
 		inputBuffer = "";
 		placeholderText = "strrrr";
-		selectionStart = 0;
-		selectionEnd = 0;
+		inputLength = 0;
+		previousInputLength = 0;
 		prefixText = "";
 		suffixText = "";
 		searchText = "";

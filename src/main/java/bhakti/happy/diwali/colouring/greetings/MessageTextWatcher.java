@@ -27,7 +27,7 @@ class MessageTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
 
         activity.symbolTyped = 0;
-        activity.selectionStart = s.length();
+        activity.inputLength = s.length();
 
         activity.typedText = s.toString();
         // Lookup tables of the selected language: consonants (c), vowels (v) and vowel signs (d)
@@ -58,10 +58,10 @@ class MessageTextWatcher implements TextWatcher {
         }
 
         // Text got shorter: restore the output saved before the removed keystrokes
-        if(activity.selectionStart < activity.selectionEnd) {
+        if(activity.inputLength < activity.previousInputLength) {
 
             try {
-                int removed = activity.selectionEnd - activity.selectionStart;
+                int removed = activity.previousInputLength - activity.inputLength;
                 if (activity.suggestions.size() <= removed) {
                     activity.outputText = "";
                     activity.outputSuffix = "";
@@ -86,13 +86,13 @@ class MessageTextWatcher implements TextWatcher {
 
         try {
 
-            if (activity.selectionStart > activity.selectionEnd) {
+            if (activity.inputLength > activity.previousInputLength) {
 
-                if (activity.selectionStart > 0 && activity.selectionStart != activity.selectionEnd) {
+                if (activity.inputLength > 0 && activity.inputLength != activity.previousInputLength) {
                     activity.lastInput = String.valueOf(s.charAt(s.length() - 1));
                 }
 
-                if (activity.lastInput.matches("[a-zA-Z]") || activity.selectionStart == activity.selectionEnd) {
+                if (activity.lastInput.matches("[a-zA-Z]") || activity.inputLength == activity.previousInputLength) {
                     activity.symbolTyped = 0;
                 } else {
                     if (!"".equals(activity.outputSuffix)) {
@@ -108,7 +108,7 @@ class MessageTextWatcher implements TextWatcher {
                 activity.inputBuffer = "" + s.toString();
 
 
-                activity.composedText = activity.selectionStart > 1 ? activity.inputBuffer.substring(activity.inputBuffer.length() - 2, activity.inputBuffer.length()) : "";
+                activity.composedText = activity.inputLength > 1 ? activity.inputBuffer.substring(activity.inputBuffer.length() - 2, activity.inputBuffer.length()) : "";
                 if ((activity.candidates.contains(activity.composedText) || activity.history.contains(activity.composedText) || activity.pendingWords.contains(activity.composedText)) && activity.tokenIndex == 1 && activity.symbolTyped != 1) {
                     activity.tokenIndex = 1;
                 }
@@ -123,15 +123,15 @@ class MessageTextWatcher implements TextWatcher {
 
 
                 // Two-letter key: replace the pending character with the combined one
-                if (activity.selectionStart > 1 && activity.tokenIndex == 1 && activity.selectionStart > activity.selectionEnd && activity.symbolTyped !=1) {
+                if (activity.inputLength > 1 && activity.tokenIndex == 1 && activity.inputLength > activity.previousInputLength && activity.symbolTyped !=1) {
 
 
                     activity.composedText = activity.inputBuffer.substring(activity.inputBuffer.length() - 2, activity.inputBuffer.length());
 
 
-                    activity.pendingKey = activity.selectionStart > 2 ? activity.inputBuffer.substring((activity.inputBuffer.length() - 3), (activity.inputBuffer.length() - 2)) : "";
+                    activity.pendingKey = activity.inputLength > 2 ? activity.inputBuffer.substring((activity.inputBuffer.length() - 3), (activity.inputBuffer.length() - 2)) : "";
 
-                    activity.previousKey = activity.selectionStart > 3 ? activity.inputBuffer.substring((activity.inputBuffer.length() - 4), (activity.inputBuffer.length() - 2)) : "";
+                    activity.previousKey = activity.inputLength > 3 ? activity.inputBuffer.substring((activity.inputBuffer.length() - 4), (activity.inputBuffer.length() - 2)) : "";
 
                     if (activity.pendingWords.contains(activity.composedText) && activity.history.contains(activity.pendingKey)) {
                         activity.currentConsonant = activity.composedText.substring(0, activity.composedText.length() - 1);
@@ -177,9 +177,9 @@ class MessageTextWatcher implements TextWatcher {
                     // Single-letter key: keep the mapped character pending in the suffix
                     activity.composedText = String.valueOf(s.charAt(s.length() - 1));
 
-                    activity.pendingKey = activity.selectionStart > 1 ? activity.inputBuffer.substring((activity.inputBuffer.length() - 2), (activity.inputBuffer.length() - 1)) : "";
+                    activity.pendingKey = activity.inputLength > 1 ? activity.inputBuffer.substring((activity.inputBuffer.length() - 2), (activity.inputBuffer.length() - 1)) : "";
 
-                    activity.previousKey = activity.selectionStart > 2 ? activity.inputBuffer.substring((activity.inputBuffer.length() - 3), (activity.inputBuffer.length() - 1)) : "";
+                    activity.previousKey = activity.inputLength > 2 ? activity.inputBuffer.substring((activity.inputBuffer.length() - 3), (activity.inputBuffer.length() - 1)) : "";
 
 
 
@@ -221,19 +221,19 @@ class MessageTextWatcher implements TextWatcher {
             e.printStackTrace();
         }
 
-        if (!"".equals(activity.outputText) || !"".equals(activity.outputSuffix) || activity.selectionStart < activity.selectionEnd) {
+        if (!"".equals(activity.outputText) || !"".equals(activity.outputSuffix) || activity.inputLength < activity.previousInputLength) {
 
-            if(activity.selectionStart != activity.selectionEnd) {
+            if(activity.inputLength != activity.previousInputLength) {
                 activity.outputView.setText(" " + activity.outputText + activity.outputSuffix + " ");
             }
         }
 
-        if(activity.selectionStart > activity.selectionEnd){
+        if(activity.inputLength > activity.previousInputLength){
             activity.suggestions.add(activity.outputText+activity.outputSuffix);
         }
 
-        if (activity.selectionStart != activity.selectionEnd) {
-            activity.selectionEnd = activity.selectionStart;
+        if (activity.inputLength != activity.previousInputLength) {
+            activity.previousInputLength = activity.inputLength;
         }
 
 
