@@ -116,11 +116,11 @@ class InputTransliterator {
                     activity.pendingKey = activity.inputLength > 2 ? activity.inputBuffer.substring(activity.inputBuffer.length() - 3, activity.inputBuffer.length() - 2) : "";
                     activity.previousKey = activity.inputLength > 3 ? activity.inputBuffer.substring(activity.inputBuffer.length() - 4, activity.inputBuffer.length() - 2) : "";
                     if (activity.pendingWords.contains(activity.composedText) && activity.history.contains(activity.pendingKey)) {
-                        activity.currentConsonant = activity.composedText.substring(0, activity.composedText.length() - 1);
+                        activity.vowelKeyBase = activity.composedText.substring(0, activity.composedText.length() - 1);
                         activity.outputText += activity.scriptTables.get(currentlangMatras).get(activity.composedText);
                     } else if (activity.pendingWords.contains(activity.composedText) && activity.history.contains(activity.previousKey)) {
-                        activity.currentConsonant = activity.composedText.substring(0, activity.composedText.length() - 1);
-                        if (!activity.currentConsonant.equals("a")) {
+                        activity.vowelKeyBase = activity.composedText.substring(0, activity.composedText.length() - 1);
+                        if (!activity.vowelKeyBase.equals("a")) {
                             activity.outputText = activity.outputText.substring(0, activity.outputText.length() - 1);
                         }
                         activity.outputText += activity.scriptTables.get(currentlangMatras).get(activity.composedText);

@@ -95,7 +95,7 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 	HashMap gujaratiMatras = new HashMap();
 
 	String typedText;
-	String currentConsonant;
+	String vowelKeyBase;
 	String currentMatra;
 
 	String composedText = "";
