@@ -2,6 +2,7 @@ package bhakti.happy.diwali.colouring.greetings;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.View;
 
 class ExitDialogShowListener implements DialogInterface.OnShowListener {
@@ -19,7 +20,7 @@ class ExitDialogShowListener implements DialogInterface.OnShowListener {
         int titleDividerId = activity.getResources().getIdentifier("titleDivider", "id", "android");
         View titleDivider = dialog.findViewById(titleDividerId);
         if (titleDivider != null) {
-            titleDivider.setBackgroundColor(0x00000000);
+            titleDivider.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 }

@@ -2,6 +2,7 @@ package bhakti.happy.diwali.colouring.greetings;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.View;
 
 class HideTitleDividerListener22 implements DialogInterface.OnShowListener {
@@ -20,8 +21,8 @@ class HideTitleDividerListener22 implements DialogInterface.OnShowListener {
         // The platform divider is looked up by name because it may not exist on every version.
         int i = this.activity.getResources().getIdentifier("titleDivider", "id", "android");
         View view = this.dialog.findViewById(i);
-        // Colour 0 is fully transparent, so a found divider is hidden.
+        // A fully transparent colour hides a found divider.
         if (view != null)
-            view.setBackgroundColor(0);
+            view.setBackgroundColor(Color.TRANSPARENT);
     }
 }
