@@ -19,8 +19,8 @@ class HideTitleDividerListener22 implements DialogInterface.OnShowListener {
 
     public void onShow(DialogInterface dialogInterface) {
         // The platform divider is looked up by name because it may not exist on every version.
-        int i = this.activity.getResources().getIdentifier("titleDivider", "id", "android");
-        View view = this.dialog.findViewById(i);
+        int titleDividerId = this.activity.getResources().getIdentifier("titleDivider", "id", "android");
+        View view = this.dialog.findViewById(titleDividerId);
         // A fully transparent colour hides a found divider.
         if (view != null)
             view.setBackgroundColor(Color.TRANSPARENT);
