@@ -469,16 +469,16 @@ public class PipMainActivity1 extends Activity {
 				Window window = dialog.getWindow();
 				WindowManager.LayoutParams lp = window.getAttributes();
 				     
-				ImageView lef11=(ImageView) view.findViewById(R.id.lefle11);
-				ImageView lef12=(ImageView) view.findViewById(R.id.lefle12);
-				ImageView lef13=(ImageView) view.findViewById(R.id.lefle13);
-				ImageView lef14=(ImageView) view.findViewById(R.id.lefle14);
-				// Slots run in reverse: bitmap one goes to lef14, two to lef13, three to lef12 and
-				// four to lef11. A bitmap that has not loaded leaves the layout's own image in
-				// place.
+				ImageView promoImage1=(ImageView) view.findViewById(R.id.lefle11);
+				ImageView promoImage2=(ImageView) view.findViewById(R.id.lefle12);
+				ImageView promoImage3=(ImageView) view.findViewById(R.id.lefle13);
+				ImageView promoImage4=(ImageView) view.findViewById(R.id.lefle14);
+				// Slots run in reverse: bitmap one goes to promoImage4, two to promoImage3, three
+				// to promoImage2 and four to promoImage1. A bitmap that has not loaded leaves the
+				// layout's own image in place.
 				if(exitBitmapOne!=null) 		    		
 				{
-					lef14.setImageBitmap(exitBitmapOne);
+					promoImage4.setImageBitmap(exitBitmapOne);
 				}
 				// A package check that matches this app puts the fallback bitmap into that
 				// package's slot. Each check runs after its slot gets its normal image, so the
@@ -487,52 +487,52 @@ public class PipMainActivity1 extends Activity {
 				{
 					if(exitBitmapFallback!=null) 		    		
 					{
-						lef14.setImageBitmap(exitBitmapFallback);
+						promoImage4.setImageBitmap(exitBitmapFallback);
 						
 					}									
 				}
 				if(exitBitmapTwo!=null) 		    		
 				{
-					lef13.setImageBitmap(exitBitmapTwo);
+					promoImage3.setImageBitmap(exitBitmapTwo);
 				}
 				if (packageJ.equals(getPackageName())) 
 				{
 					if(exitBitmapFallback!=null) 		    		
 					{
-						lef13.setImageBitmap(exitBitmapFallback);
+						promoImage3.setImageBitmap(exitBitmapFallback);
 						
 					}									
 				}				
 				if(exitBitmapThree!=null) 		    		
 				{
-					lef12.setImageBitmap(exitBitmapThree);
+					promoImage2.setImageBitmap(exitBitmapThree);
 				}
 				if (packageI.equals(getPackageName())) 
 				{
 					if(exitBitmapFallback!=null) 		    		
 					{
-						lef12.setImageBitmap(exitBitmapFallback);
+						promoImage2.setImageBitmap(exitBitmapFallback);
 						
 					}									
 				}				
 				if(exitBitmapFour!=null) 		    		
 				{
-					lef11.setImageBitmap(exitBitmapFour);
+					promoImage1.setImageBitmap(exitBitmapFour);
 				}
 				if (packageH.equals(getPackageName())) 
 				{
 					if(exitBitmapFallback!=null) 		    		
 					{
-						lef11.setImageBitmap(exitBitmapFallback);
+						promoImage1.setImageBitmap(exitBitmapFallback);
 						
 					}									
 				}				
 				// One Animation instance drives all four views, so they animate in step.
 				Animation somet=AnimationUtils.loadAnimation(this,R.anim.somet);
-				lef11.startAnimation(somet);
-				lef12.startAnimation(somet);
-				lef13.startAnimation(somet);
-				lef14.startAnimation(somet);
+				promoImage1.startAnimation(somet);
+				promoImage2.startAnimation(somet);
+				promoImage3.startAnimation(somet);
+				promoImage4.startAnimation(somet);
 				
 				
 				
@@ -555,10 +555,10 @@ public class PipMainActivity1 extends Activity {
 				exit.setOnClickListener(new ExitYesListener(PipMainActivity1.this,dialog));				
 				cancel.setOnClickListener(new ExitCancelListener(PipMainActivity1.this,dialog));
 				
-				lef11.setOnClickListener(new ImageOneClickListener(PipMainActivity1.this,dialog));				
-				lef12.setOnClickListener(new ImageTwoClickListener(PipMainActivity1.this,dialog));				
-				lef13.setOnClickListener(new ImageThreeClickListener(PipMainActivity1.this,dialog));				
-				lef14.setOnClickListener(new ImageFourClickListener(PipMainActivity1.this,dialog));
+				promoImage1.setOnClickListener(new ImageOneClickListener(PipMainActivity1.this,dialog));				
+				promoImage2.setOnClickListener(new ImageTwoClickListener(PipMainActivity1.this,dialog));				
+				promoImage3.setOnClickListener(new ImageThreeClickListener(PipMainActivity1.this,dialog));				
+				promoImage4.setOnClickListener(new ImageFourClickListener(PipMainActivity1.this,dialog));
 				
 				
 				

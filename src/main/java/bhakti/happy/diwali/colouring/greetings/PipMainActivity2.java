@@ -337,15 +337,15 @@ public class PipMainActivity2 extends Activity {
 				Window window = dialog.getWindow();
 				WindowManager.LayoutParams lp = window.getAttributes();
 				     
-				ImageView lef11=(ImageView) view.findViewById(R.id.lefle11);
-				ImageView lef12=(ImageView) view.findViewById(R.id.lefle12);
-				ImageView lef13=(ImageView) view.findViewById(R.id.lefle13);
-				ImageView lef14=(ImageView) view.findViewById(R.id.lefle14);
-				// Slots run in reverse: bitmap one goes to lef14 and four goes to lef11. A bitmap
-				// that has not loaded leaves the layout's own image.
+				ImageView promoImage1=(ImageView) view.findViewById(R.id.lefle11);
+				ImageView promoImage2=(ImageView) view.findViewById(R.id.lefle12);
+				ImageView promoImage3=(ImageView) view.findViewById(R.id.lefle13);
+				ImageView promoImage4=(ImageView) view.findViewById(R.id.lefle14);
+				// Slots run in reverse: bitmap one goes to promoImage4 and four goes to
+				// promoImage1. A bitmap that has not loaded leaves the layout's own image.
 				if(exitBitmapOne!=null) 		    		
 				{
-					lef14.setImageBitmap(exitBitmapOne);
+					promoImage4.setImageBitmap(exitBitmapOne);
 				}
 				// A matching package check puts the fallback into that package's slot, overriding
 				// its normal image.
@@ -353,52 +353,52 @@ public class PipMainActivity2 extends Activity {
 				{
 					if(exitBitmapFallback!=null) 		    		
 					{
-						lef14.setImageBitmap(exitBitmapFallback);
+						promoImage4.setImageBitmap(exitBitmapFallback);
 						
 					}									
 				}
 				if(exitBitmapTwo!=null) 		    		
 				{
-					lef13.setImageBitmap(exitBitmapTwo);
+					promoImage3.setImageBitmap(exitBitmapTwo);
 				}
 				if (packageO.equals(getPackageName())) 
 				{
 					if(exitBitmapFallback!=null) 		    		
 					{
-						lef13.setImageBitmap(exitBitmapFallback);
+						promoImage3.setImageBitmap(exitBitmapFallback);
 						
 					}									
 				}				
 				if(exitBitmapThree!=null) 		    		
 				{
-					lef12.setImageBitmap(exitBitmapThree);
+					promoImage2.setImageBitmap(exitBitmapThree);
 				}
 				if (packageN.equals(getPackageName())) 
 				{
 					if(exitBitmapFallback!=null) 		    		
 					{
-						lef12.setImageBitmap(exitBitmapFallback);
+						promoImage2.setImageBitmap(exitBitmapFallback);
 						
 					}									
 				}				
 				if(exitBitmapFour!=null) 		    		
 				{
-					lef11.setImageBitmap(exitBitmapFour);
+					promoImage1.setImageBitmap(exitBitmapFour);
 				}
 				if (packageM.equals(getPackageName())) 
 				{
 					if(exitBitmapFallback!=null) 		    		
 					{
-						lef11.setImageBitmap(exitBitmapFallback);
+						promoImage1.setImageBitmap(exitBitmapFallback);
 						
 					}									
 				}				
 				// One shared Animation keeps the four views in step.
 				Animation somet=AnimationUtils.loadAnimation(this,R.anim.somet);
-				lef11.startAnimation(somet);
-				lef12.startAnimation(somet);
-				lef13.startAnimation(somet);
-				lef14.startAnimation(somet);
+				promoImage1.startAnimation(somet);
+				promoImage2.startAnimation(somet);
+				promoImage3.startAnimation(somet);
+				promoImage4.startAnimation(somet);
 				
 				
 				
@@ -424,10 +424,10 @@ public class PipMainActivity2 extends Activity {
 				exit.setOnClickListener(new FinishActivityClickListener1(PipMainActivity2.this,dialog));				
 				cancel.setOnClickListener(new DismissDialogClickListener(PipMainActivity2.this,dialog));
 				
-				lef11.setOnClickListener(new TransparentAppClickListener(PipMainActivity2.this,dialog));				
-				lef12.setOnClickListener(new FileManagerAppClickListener(PipMainActivity2.this,dialog));				
-				lef13.setOnClickListener(new PdfScannerAppClickListener(PipMainActivity2.this,dialog));				
-				lef14.setOnClickListener(new AquariumAppClickListener(PipMainActivity2.this,dialog));
+				promoImage1.setOnClickListener(new TransparentAppClickListener(PipMainActivity2.this,dialog));				
+				promoImage2.setOnClickListener(new FileManagerAppClickListener(PipMainActivity2.this,dialog));				
+				promoImage3.setOnClickListener(new PdfScannerAppClickListener(PipMainActivity2.this,dialog));				
+				promoImage4.setOnClickListener(new AquariumAppClickListener(PipMainActivity2.this,dialog));
 				
 				
 				
