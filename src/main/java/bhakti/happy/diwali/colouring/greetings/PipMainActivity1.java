@@ -528,11 +528,11 @@ public class PipMainActivity1 extends Activity {
 					}									
 				}				
 				// One Animation instance drives all four views, so they animate in step.
-				Animation somet=AnimationUtils.loadAnimation(this,R.anim.somet);
-				promoImage1.startAnimation(somet);
-				promoImage2.startAnimation(somet);
-				promoImage3.startAnimation(somet);
-				promoImage4.startAnimation(somet);
+				Animation fadeIn=AnimationUtils.loadAnimation(this,R.anim.somet);
+				promoImage1.startAnimation(fadeIn);
+				promoImage2.startAnimation(fadeIn);
+				promoImage3.startAnimation(fadeIn);
+				promoImage4.startAnimation(fadeIn);
 				
 				
 				

@@ -394,11 +394,11 @@ public class PipMainActivity2 extends Activity {
 					}									
 				}				
 				// One shared Animation keeps the four views in step.
-				Animation somet=AnimationUtils.loadAnimation(this,R.anim.somet);
-				promoImage1.startAnimation(somet);
-				promoImage2.startAnimation(somet);
-				promoImage3.startAnimation(somet);
-				promoImage4.startAnimation(somet);
+				Animation fadeIn=AnimationUtils.loadAnimation(this,R.anim.somet);
+				promoImage1.startAnimation(fadeIn);
+				promoImage2.startAnimation(fadeIn);
+				promoImage3.startAnimation(fadeIn);
+				promoImage4.startAnimation(fadeIn);
 				
 				
 				
