@@ -172,8 +172,8 @@ public class PipMainActivity1 extends Activity {
 	 */
 	public void creations(View arg0)
 	{
-		Intent startWpPrm=new Intent(getApplicationContext(),BlrLoadImage.class);
-		startActivity(startWpPrm);		
+		Intent intent=new Intent(getApplicationContext(),BlrLoadImage.class);
+		startActivity(intent);		
 		overridePendingTransition(R.anim.bottom_in, R.anim.topout);
 		try
 		{
@@ -252,8 +252,8 @@ public class PipMainActivity1 extends Activity {
     	
     	try
     	{
-    		Intent glow=new Intent(getApplicationContext(),HindiFrbgSimpleActivity.class);
-    		startActivity(glow);	
+    		Intent intent=new Intent(getApplicationContext(),HindiFrbgSimpleActivity.class);
+    		startActivity(intent);	
     	}
     	catch(ActivityNotFoundException rt)
     	{

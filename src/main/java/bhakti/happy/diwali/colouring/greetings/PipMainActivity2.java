@@ -212,8 +212,8 @@ public class PipMainActivity2 extends Activity {
 	 */
 	public void creations(View arg0)
 	{
-		Intent startWpPrm=new Intent(getApplicationContext(),BlrLoadImage.class);
-		startActivity(startWpPrm);		
+		Intent intent=new Intent(getApplicationContext(),BlrLoadImage.class);
+		startActivity(intent);		
 		overridePendingTransition(R.anim.bottom_in, R.anim.topout);
 
 	}
