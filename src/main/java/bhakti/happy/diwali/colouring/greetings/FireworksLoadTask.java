@@ -24,7 +24,7 @@ class FireworksLoadTask extends AsyncTask<String, String, String> {
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()))) {
                 String line;
                 while ((line = reader.readLine()) != null) {
-                    activity.packageH = line;
+                    activity.firstPackage = line;
                     publishProgress("msg msg: " + line);
                 }
             }

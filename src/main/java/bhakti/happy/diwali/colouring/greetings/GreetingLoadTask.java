@@ -23,7 +23,7 @@ class GreetingLoadTask extends AsyncTask<String, String, String> {
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()))) {
                 String line;
                 while ((line = reader.readLine()) != null) {
-                    activity.packageK = line;
+                    activity.fourthPackage = line;
                     publishProgress("msg msg: " + line);
                 }
             }

@@ -15,11 +15,11 @@ class ImageFourClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            if (activity.packageK.length() > 6) {
-                if (activity.packageK.equals(activity.getPackageName())) {
-                    activity.openMarketApp(activity.packageL);
+            if (activity.fourthPackage.length() > 6) {
+                if (activity.fourthPackage.equals(activity.getPackageName())) {
+                    activity.openMarketApp(activity.fifthPackage);
                 } else {
-                    activity.openMarketApp(activity.packageK);
+                    activity.openMarketApp(activity.fourthPackage);
                 }
             } else {
                 activity.openMarketApp("sampleapps.my.aquarium.photo.frames");

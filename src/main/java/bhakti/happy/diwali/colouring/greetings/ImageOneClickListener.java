@@ -15,11 +15,11 @@ class ImageOneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            if (activity.packageH.length() > 6) {
-                if (activity.packageH.equals(activity.getPackageName())) {
-                    activity.openMarketApp(activity.packageL);
+            if (activity.firstPackage.length() > 6) {
+                if (activity.firstPackage.equals(activity.getPackageName())) {
+                    activity.openMarketApp(activity.fifthPackage);
                 } else {
-                    activity.openMarketApp(activity.packageH);
+                    activity.openMarketApp(activity.firstPackage);
                 }
             } else {
                 activity.openMarketApp("examplestudio.Transparent");

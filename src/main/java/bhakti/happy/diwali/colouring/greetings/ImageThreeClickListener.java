@@ -15,11 +15,11 @@ class ImageThreeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            if (activity.packageJ.length() > 6) {
-                if (activity.packageJ.equals(activity.getPackageName())) {
-                    activity.openMarketApp(activity.packageL);
+            if (activity.thirdPackage.length() > 6) {
+                if (activity.thirdPackage.equals(activity.getPackageName())) {
+                    activity.openMarketApp(activity.fifthPackage);
                 } else {
-                    activity.openMarketApp(activity.packageJ);
+                    activity.openMarketApp(activity.thirdPackage);
                 }
             } else {
                 activity.openMarketApp("examplestudio.mypdfscanner");

@@ -15,11 +15,11 @@ class ImageTwoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            if (activity.packageI.length() > 6) {
-                if (activity.packageI.equals(activity.getPackageName())) {
-                    activity.openMarketApp(activity.packageL);
+            if (activity.secondPackage.length() > 6) {
+                if (activity.secondPackage.equals(activity.getPackageName())) {
+                    activity.openMarketApp(activity.fifthPackage);
                 } else {
-                    activity.openMarketApp(activity.packageI);
+                    activity.openMarketApp(activity.secondPackage);
                 }
             } else {
                 activity.openMarketApp("examplestudio.mycomputerthemefilemanager");

@@ -23,7 +23,7 @@ class LampLoadTask extends AsyncTask<String, String, String> {
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()))) {
                 String line;
                 while ((line = reader.readLine()) != null) {
-                    activity.packageI = line;
+                    activity.secondPackage = line;
                     publishProgress("msg msg: " + line);
                 }
             }

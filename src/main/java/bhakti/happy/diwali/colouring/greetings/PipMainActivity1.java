@@ -62,12 +62,12 @@ public class PipMainActivity1 extends Activity {
 	 * store ids until a longer id is assigned. The exit dialog compares these fields with this
 	 * app's package name.
 	 */
-	String packageH="h";
-	String packageI="h";
-	String packageJ="h";
-	String packageK="h";
-	String packageL="h";
-	String packageM="h";
+	String firstPackage="h";
+	String secondPackage="h";
+	String thirdPackage="h";
+	String fourthPackage="h";
+	String fifthPackage="h";
+	String sixthPackage="h";
 	
 	Bitmap exitBitmapOne,exitBitmapTwo,exitBitmapThree,exitBitmapFour;
 	Bitmap exitBitmapFallback;
@@ -307,13 +307,13 @@ public class PipMainActivity1 extends Activity {
 
 	
 	/**
-	 * While packageM is still "h" (length 1), this opens the fixed dialer listing.
+	 * While sixthPackage is still "h" (length 1), this opens the fixed dialer listing.
 	 */
 	public void old(View arg0)
 	{
-		if(packageM.length()>3)
+		if(sixthPackage.length()>3)
 		{
-			openStoreApp(packageM);
+			openStoreApp(sixthPackage);
 			
 		}
 		else
@@ -483,7 +483,7 @@ public class PipMainActivity1 extends Activity {
 				// A package check that matches this app puts the fallback bitmap into that
 				// package's slot. Each check runs after its slot gets its normal image, so the
 				// fallback wins there.
-				if (packageK.equals(getPackageName())) 
+				if (fourthPackage.equals(getPackageName())) 
 				{
 					if(exitBitmapFallback!=null) 		    		
 					{
@@ -495,7 +495,7 @@ public class PipMainActivity1 extends Activity {
 				{
 					promoImage3.setImageBitmap(exitBitmapTwo);
 				}
-				if (packageJ.equals(getPackageName())) 
+				if (thirdPackage.equals(getPackageName())) 
 				{
 					if(exitBitmapFallback!=null) 		    		
 					{
@@ -507,7 +507,7 @@ public class PipMainActivity1 extends Activity {
 				{
 					promoImage2.setImageBitmap(exitBitmapThree);
 				}
-				if (packageI.equals(getPackageName())) 
+				if (secondPackage.equals(getPackageName())) 
 				{
 					if(exitBitmapFallback!=null) 		    		
 					{
@@ -519,7 +519,7 @@ public class PipMainActivity1 extends Activity {
 				{
 					promoImage1.setImageBitmap(exitBitmapFour);
 				}
-				if (packageH.equals(getPackageName())) 
+				if (firstPackage.equals(getPackageName())) 
 				{
 					if(exitBitmapFallback!=null) 		    		
 					{
@@ -605,10 +605,10 @@ public class PipMainActivity1 extends Activity {
 
 	public void sms(View arg0) 
     {
-		// Reads the same packageM field as old(). Only the fallback id differs.
-		if(packageM.length()>3)
+		// Reads the same sixthPackage field as old(). Only the fallback id differs.
+		if(sixthPackage.length()>3)
 		{
-			openStoreApp(packageM);
+			openStoreApp(sixthPackage);
 			
 		}
 		else

@@ -23,7 +23,7 @@ class RangoliLoadTask extends AsyncTask<String, String, String> {
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()))) {
                 String line;
                 while ((line = reader.readLine()) != null) {
-                    activity.packageJ = line;
+                    activity.thirdPackage = line;
                     publishProgress("msg msg: " + line);
                 }
             }
@@ -35,7 +35,7 @@ class RangoliLoadTask extends AsyncTask<String, String, String> {
     }
 
     protected void handleResult(String result) {
-        if (activity.packageJ.equals(activity.ownPackageName)) {
+        if (activity.thirdPackage.equals(activity.ownPackageName)) {
             try {
                 activity.fetchDiwaliImages();
             } catch (Exception e) {

@@ -118,22 +118,22 @@ public class LandingScreenTest {
         assertFalse(activity.loadingDialog2.isShowing());
         assertFalse(activity.loadingDialog3.isShowing());
         assertFalse(activity.loadingDialog4.isShowing());
-        assertEquals("h", activity.packageH);
+        assertEquals("h", activity.firstPackage);
     }
 
     @Test
     public void promoListsAreReadToTheirLastLine() throws Exception {
         startWithPromoLists("com.example.one\ncom.example.two\n");
-        assertEquals("com.example.two", activity.packageH);
-        assertEquals("com.example.two", activity.packageI);
-        assertEquals("com.example.two", activity.packageJ);
-        assertEquals("com.example.two", activity.packageK);
+        assertEquals("com.example.two", activity.firstPackage);
+        assertEquals("com.example.two", activity.secondPackage);
+        assertEquals("com.example.two", activity.thirdPackage);
+        assertEquals("com.example.two", activity.fourthPackage);
     }
 
     @Test
     public void emptyPromoListsKeepDefaultsAndBackOpensExitDialog() throws Exception {
         startWithPromoLists("");
-        assertEquals("h", activity.packageJ);
+        assertEquals("h", activity.thirdPackage);
         assertTrue(pressBack().isShowing());
     }
 
