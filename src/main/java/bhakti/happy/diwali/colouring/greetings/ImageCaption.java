@@ -9,9 +9,9 @@ public class ImageCaption {
 	Bitmap bitmap;
 	String text;
 	
-	public ImageCaption(Bitmap bitmap, String t) {
+	public ImageCaption(Bitmap bitmap, String text) {
 		this.bitmap = bitmap;
-		this.text = t;
+		this.text = text;
 	}
 	public Bitmap getBitmap() {
 		return bitmap;
