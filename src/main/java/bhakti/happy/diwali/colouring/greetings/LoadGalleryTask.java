@@ -59,8 +59,7 @@ class LoadGalleryTask extends AsyncTask<String, String, String> {
             // Items are added only after all 30 decodes, so an exception while decoding leaves
             // gridItems unchanged. Each item gets a two-space caption.
             for (int i = 0; i < 30; i++) {
-                ImageCaption imageCaption = new ImageCaption(bitmaps[i], "  ");
-                activity.gridItems.add(imageCaption);
+                activity.gridItems.add(new ImageCaption(bitmaps[i], "  "));
             }
         } catch (Exception e) {
         }
