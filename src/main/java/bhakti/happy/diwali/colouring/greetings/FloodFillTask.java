@@ -16,15 +16,15 @@ class FloodFillTask extends AsyncTask<String, String, String> {
     }
     protected String fillPixels(String... string) {
         // The reference pixel is (4, 4), so imageBitmap must be at least 5x5. Its G, R and B are
-        // kept in endY, viewWidth and viewHeight.
+        // kept in targetGreen, targetRed and targetBlue.
         int new1 = activity.imageBitmap.getPixel(4, 4);
         int newG = (new1 & 0xff00) >> 8;
         int newR = (new1 & 0xff0000) >> 16;
         int newB = (new1 & 0xff);
 
-        activity.endY = newG;
-        activity.viewWidth =newR;
-        activity.viewHeight = newB;
+        activity.targetGreen = newG;
+        activity.targetRed =newR;
+        activity.targetBlue = newB;
 
         System.out.println("SG :" + ((new1 & 0xff00) >> 8));
         System.out.println("SR :" + ((new1 & 0xff0000) >> 16));
@@ -32,14 +32,14 @@ class FloodFillTask extends AsyncTask<String, String, String> {
 
         for (int a = 0; a < activity.imageBitmap.getWidth(); a++) {
             for (int b = 0; b < activity.imageBitmap.getHeight(); b++) {
-                activity.startY = (activity.imageBitmap.getPixel(a, b) & 0xff00) >> 8;
-                activity.startX = (activity.imageBitmap.getPixel(a, b) & 0xff0000) >> 16;
-                activity.endX = (activity.imageBitmap.getPixel(a, b) & 0xff);
+                activity.pixelGreen = (activity.imageBitmap.getPixel(a, b) & 0xff00) >> 8;
+                activity.pixelRed = (activity.imageBitmap.getPixel(a, b) & 0xff0000) >> 16;
+                activity.pixelBlue = (activity.imageBitmap.getPixel(a, b) & 0xff);
                 // A pixel matches only when each channel differs from the reference by less than
-                // glowSize. With glowSize 10 and reference R 200, R 191 to 209 passes.
-                if ((Math.abs(activity.viewWidth - activity.startX) < activity.glowSize)
-                        && (Math.abs(activity.endY - activity.startY) < activity.glowSize)
-                        && (Math.abs(activity.viewHeight - activity.endX) < activity.glowSize)) {
+                // colorTolerance. With colorTolerance 10 and reference R 200, R 191 to 209 passes.
+                if ((Math.abs(activity.targetRed - activity.pixelRed) < activity.colorTolerance)
+                        && (Math.abs(activity.targetGreen - activity.pixelGreen) < activity.colorTolerance)
+                        && (Math.abs(activity.targetBlue - activity.pixelBlue) < activity.colorTolerance)) {
                     // The value written has alpha 1, so a matched pixel turns see-through and
                     // maskBitmap below leaves it out of the silhouette.
                     activity.canvasBitmap.setPixel(a, b, android.R.color.holo_purple);

@@ -42,7 +42,7 @@ import java.io.FileOutputStream;
 public class GlowActivity extends Activity {
 	Bitmap canvasBitmap;
 	static String fileBaseName = "";
-	int startX, startY, endX, endY, viewWidth, viewHeight;
+	int pixelRed, pixelGreen, pixelBlue, targetGreen, targetRed, targetBlue;
 	GlView glowView;
 	private LinearLayout colorLayout;
 	private Button colorButton, brushButton, bgButton, refreshButton, doneButton;
@@ -68,7 +68,7 @@ public class GlowActivity extends Activity {
 	int exitCode = 0;
 	String glowMode = "out";
 	Bitmap imageBitmap;
-	int glowSize = 70;
+	int colorTolerance = 70;
 
 	/**
 	 * Returns bitmap2's silhouette filled with colour j. As a side effect it replaces
