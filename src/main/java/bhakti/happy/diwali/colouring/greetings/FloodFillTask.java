@@ -17,24 +17,24 @@ class FloodFillTask extends AsyncTask<String, String, String> {
     protected String fillPixels(String... string) {
         // The reference pixel is (4, 4), so imageBitmap must be at least 5x5. Its G, R and B are
         // kept in targetGreen, targetRed and targetBlue.
-        int new1 = activity.imageBitmap.getPixel(4, 4);
-        int newG = (new1 & 0xff00) >> 8;
-        int newR = (new1 & 0xff0000) >> 16;
-        int newB = (new1 & 0xff);
+        int targetPixel = activity.imageBitmap.getPixel(4, 4);
+        int newG = (targetPixel & 0xff00) >> 8;
+        int newR = (targetPixel & 0xff0000) >> 16;
+        int newB = (targetPixel & 0xff);
 
         activity.targetGreen = newG;
         activity.targetRed =newR;
         activity.targetBlue = newB;
 
-        System.out.println("SG :" + ((new1 & 0xff00) >> 8));
-        System.out.println("SR :" + ((new1 & 0xff0000) >> 16));
-        System.out.println("SB :" + (new1 & 0xff));
+        System.out.println("SG :" + ((targetPixel & 0xff00) >> 8));
+        System.out.println("SR :" + ((targetPixel & 0xff0000) >> 16));
+        System.out.println("SB :" + (targetPixel & 0xff));
 
-        for (int a = 0; a < activity.imageBitmap.getWidth(); a++) {
-            for (int b = 0; b < activity.imageBitmap.getHeight(); b++) {
-                activity.pixelGreen = (activity.imageBitmap.getPixel(a, b) & 0xff00) >> 8;
-                activity.pixelRed = (activity.imageBitmap.getPixel(a, b) & 0xff0000) >> 16;
-                activity.pixelBlue = (activity.imageBitmap.getPixel(a, b) & 0xff);
+        for (int x = 0; x < activity.imageBitmap.getWidth(); x++) {
+            for (int y = 0; y < activity.imageBitmap.getHeight(); y++) {
+                activity.pixelGreen = (activity.imageBitmap.getPixel(x, y) & 0xff00) >> 8;
+                activity.pixelRed = (activity.imageBitmap.getPixel(x, y) & 0xff0000) >> 16;
+                activity.pixelBlue = (activity.imageBitmap.getPixel(x, y) & 0xff);
                 // A pixel matches only when each channel differs from the reference by less than
                 // colorTolerance. With colorTolerance 10 and reference R 200, R 191 to 209 passes.
                 if ((Math.abs(activity.targetRed - activity.pixelRed) < activity.colorTolerance)
@@ -42,7 +42,7 @@ class FloodFillTask extends AsyncTask<String, String, String> {
                         && (Math.abs(activity.targetBlue - activity.pixelBlue) < activity.colorTolerance)) {
                     // The value written has alpha 1, so a matched pixel turns see-through and
                     // maskBitmap below leaves it out of the silhouette.
-                    activity.canvasBitmap.setPixel(a, b, android.R.color.holo_purple);
+                    activity.canvasBitmap.setPixel(x, y, android.R.color.holo_purple);
                 }
             }
         }
