@@ -13,15 +13,15 @@ class BrushColorChoiceListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int index) {
-        // Index 0 clears drawingEnabled, then shows the colour dialog, which starts from the current brushColor.
-        // Any other index sets drawingEnabled to true.
+        // Index 0 clears randomColors, then shows the colour dialog, which starts from the current brushColor.
+        // Any other index sets randomColors to true.
         if (index == 0) {
             AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(activityListener.activity, GlowActivity.brushColor,
                     new BrushColorPickerListener(this));
-            GlowActivity.drawingEnabled = false;
+            GlowActivity.randomColors = false;
             colorPickerDialog.show();
         } else {
-            GlowActivity.drawingEnabled = true;
+            GlowActivity.randomColors = true;
         }
     }
 }

@@ -243,9 +243,9 @@ public class CopyOfGlView extends View implements View.OnTouchListener {
 		float x = event.getX();
 		float y = event.getY();
 
-		// Brush size 6 picks a new random glow colour on every event while drawingEnabled is set.
+		// Brush size 6 picks a new random glow colour on every event while randomColors is set.
 		if (GlowActivity.defaultBrushSize == 6) {
-			if (GlowActivity.drawingEnabled) {
+			if (GlowActivity.randomColors) {
 				Random rand = new Random();
 				int index = rand.nextInt(glowColors.length);
 				glowPaint.setColor(glowColors[index]);
@@ -255,7 +255,7 @@ public class CopyOfGlView extends View implements View.OnTouchListener {
 		}
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN: {
-			if (GlowActivity.drawingEnabled) {
+			if (GlowActivity.randomColors) {
 				Random rand = new Random();
 				int index = rand.nextInt(glowColors.length);
 				glowPaint.setColor(glowColors[index]);
@@ -358,7 +358,7 @@ public class CopyOfGlView extends View implements View.OnTouchListener {
 				}
 			} else if (GlowActivity.defaultBrushSize == 6) {
 				// From now on, later events in this view pick random glow colours.
-				GlowActivity.drawingEnabled = true;
+				GlowActivity.randomColors = true;
 				Log.v("bhsffffvcvvcvcvcv", "");
 			}
 

@@ -261,7 +261,7 @@ public class GlView extends View implements View.OnTouchListener {
 		
 		if(GlowActivity.defaultBrushSize==6)
 		{
-			if(GlowActivity.drawingEnabled)
+			if(GlowActivity.randomColors)
 			{
 			Random rand = new Random();
 			int ran = rand.nextInt(colors.length);
@@ -277,9 +277,9 @@ public class GlView extends View implements View.OnTouchListener {
 		switch (event.getAction()) {
 
 		case MotionEvent.ACTION_DOWN:
-			// This runs for every brush mode: while drawingEnabled is true, each new stroke gets a
+			// This runs for every brush mode: while randomColors is true, each new stroke gets a
 			// random colour from colors.
-			if(GlowActivity.drawingEnabled)
+			if(GlowActivity.randomColors)
 			{
 			Random rand = new Random();
 			int ran = rand.nextInt(colors.length);
@@ -385,9 +385,9 @@ public class GlView extends View implements View.OnTouchListener {
 			}
 			else if(GlowActivity.defaultBrushSize==6)
 			{
-				// Turning drawingEnabled on here means random colours start from the next touch
+				// Turning randomColors on here means random colours start from the next touch
 				// event, not this one.
-				GlowActivity.drawingEnabled=true;
+				GlowActivity.randomColors=true;
 				Log.v("bhsffffvcvvcvcvcv", "");
 				
 			}

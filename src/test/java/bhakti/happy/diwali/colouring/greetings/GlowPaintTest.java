@@ -54,7 +54,7 @@ public class GlowPaintTest {
     @Before
     public void resetStatics() {
         GlowActivity.defaultBrushSize = 3;
-        GlowActivity.drawingEnabled = true;
+        GlowActivity.randomColors = true;
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
