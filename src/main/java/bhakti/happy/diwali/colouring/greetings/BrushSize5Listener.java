@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Click handler that closes the given dialog, then sets the static GlowActivity.defaultBrushSize
+ * Click handler that closes the given dialog, then sets the static GlowActivity.brushStyle
  * to 5.
  */
 class BrushSize5Listener implements View.OnClickListener {
@@ -19,6 +19,6 @@ class BrushSize5Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        GlowActivity.defaultBrushSize = 5;
+        GlowActivity.brushStyle = 5;
     }
 }

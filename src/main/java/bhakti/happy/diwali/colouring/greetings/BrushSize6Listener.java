@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Click handler that closes the given dialog, then sets the static GlowActivity.defaultBrushSize
+ * Click handler that closes the given dialog, then sets the static GlowActivity.brushStyle
  * to 6.
  */
 class BrushSize6Listener implements View.OnClickListener {
@@ -19,6 +19,6 @@ class BrushSize6Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        GlowActivity.defaultBrushSize = 6;
+        GlowActivity.brushStyle = 6;
     }
 }

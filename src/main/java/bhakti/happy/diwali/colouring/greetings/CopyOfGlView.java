@@ -243,8 +243,8 @@ public class CopyOfGlView extends View implements View.OnTouchListener {
 		float x = event.getX();
 		float y = event.getY();
 
-		// Brush size 6 picks a new random glow colour on every event while randomColors is set.
-		if (GlowActivity.defaultBrushSize == 6) {
+		// Brush style 6 picks a new random glow colour on every event while randomColors is set.
+		if (GlowActivity.brushStyle == 6) {
 			if (GlowActivity.randomColors) {
 				Random rand = new Random();
 				int index = rand.nextInt(glowColors.length);
@@ -282,7 +282,7 @@ public class CopyOfGlView extends View implements View.OnTouchListener {
 
 			// Blur style by brush size: 1 INNER, 2 SOLID, 3 NORMAL, 4 OUTER, 5 NORMAL on both
 			// paints. Most radii are maxBrushSize / 2.
-			if (GlowActivity.defaultBrushSize == 1) {
+			if (GlowActivity.brushStyle == 1) {
 				if ((GlowActivity.maxBrushSize / 2) < 10) {
 					strokePaint.setStrokeWidth(5);
 
@@ -298,7 +298,7 @@ public class CopyOfGlView extends View implements View.OnTouchListener {
 					glowPaint.setMaskFilter(new BlurMaskFilter(
 							GlowActivity.maxBrushSize / 2, Blur.INNER));
 				}
-			} else if (GlowActivity.defaultBrushSize == 2) {
+			} else if (GlowActivity.brushStyle == 2) {
 
 				Log.v("bhsffffvcvvcvcvcv", "");
 
@@ -317,7 +317,7 @@ public class CopyOfGlView extends View implements View.OnTouchListener {
 					glowPaint.setMaskFilter(new BlurMaskFilter(
 							GlowActivity.maxBrushSize / 2, Blur.SOLID));
 				}
-			} else if (GlowActivity.defaultBrushSize == 4) {
+			} else if (GlowActivity.brushStyle == 4) {
 				if ((GlowActivity.maxBrushSize / 2) < 10) {
 					strokePaint.setStrokeWidth(2);
 					glowPaint.setMaskFilter(new BlurMaskFilter(5,
@@ -327,7 +327,7 @@ public class CopyOfGlView extends View implements View.OnTouchListener {
 					glowPaint.setMaskFilter(new BlurMaskFilter(
 							GlowActivity.maxBrushSize / 2, Blur.OUTER));
 				}
-			} else if (GlowActivity.defaultBrushSize == 3) {
+			} else if (GlowActivity.brushStyle == 3) {
 				if ((GlowActivity.maxBrushSize / 2) < 10) {
 					strokePaint.setStrokeWidth(5);
 					strokePaint.setMaskFilter(new BlurMaskFilter(1,
@@ -343,7 +343,7 @@ public class CopyOfGlView extends View implements View.OnTouchListener {
 					glowPaint.setMaskFilter(new BlurMaskFilter(
 							GlowActivity.maxBrushSize / 2, Blur.NORMAL));
 				}
-			} else if (GlowActivity.defaultBrushSize == 5) {
+			} else if (GlowActivity.brushStyle == 5) {
 				if ((GlowActivity.maxBrushSize / 2) < 10) {
 					strokePaint.setMaskFilter(new BlurMaskFilter(15,
 							Blur.NORMAL));
@@ -356,7 +356,7 @@ public class CopyOfGlView extends View implements View.OnTouchListener {
 					glowPaint.setMaskFilter(new BlurMaskFilter(
 							GlowActivity.maxBrushSize / 2, Blur.NORMAL));
 				}
-			} else if (GlowActivity.defaultBrushSize == 6) {
+			} else if (GlowActivity.brushStyle == 6) {
 				// From now on, later events in this view pick random glow colours.
 				GlowActivity.randomColors = true;
 				Log.v("bhsffffvcvvcvcvcv", "");

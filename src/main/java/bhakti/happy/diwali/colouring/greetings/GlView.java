@@ -259,7 +259,7 @@ public class GlView extends View implements View.OnTouchListener {
 		float y = event.getY();
 		
 		
-		if(GlowActivity.defaultBrushSize==6)
+		if(GlowActivity.brushStyle==6)
 		{
 			if(GlowActivity.randomColors)
 			{
@@ -304,7 +304,7 @@ public class GlView extends View implements View.OnTouchListener {
 			{
 				glowPaint.setStrokeWidth(GlowActivity.maxBrushSize);
 			}
-			if(GlowActivity.defaultBrushSize==1)
+			if(GlowActivity.brushStyle==1)
 			{
 				if((GlowActivity.maxBrushSize/2)<10)
 				{
@@ -320,7 +320,7 @@ public class GlView extends View implements View.OnTouchListener {
 				}
 				
 			}
-			else if(GlowActivity.defaultBrushSize==2)
+			else if(GlowActivity.brushStyle==2)
 			{
 				Log.v("bhsffffvcvvcvcvcv", "");
 				if((GlowActivity.maxBrushSize/2)<10)
@@ -337,7 +337,7 @@ public class GlView extends View implements View.OnTouchListener {
 				}
 				
 			}
-			else if(GlowActivity.defaultBrushSize==4)
+			else if(GlowActivity.brushStyle==4)
 			{
 				if((GlowActivity.maxBrushSize/2)<10)
 				{
@@ -352,7 +352,7 @@ public class GlView extends View implements View.OnTouchListener {
 				}
 				
 			}
-			else if(GlowActivity.defaultBrushSize==3)
+			else if(GlowActivity.brushStyle==3)
 			{
 				if((GlowActivity.maxBrushSize/2)<10)
 				{
@@ -368,7 +368,7 @@ public class GlView extends View implements View.OnTouchListener {
 				}
 				
 			}
-			else if(GlowActivity.defaultBrushSize==5)
+			else if(GlowActivity.brushStyle==5)
 			{
 				if((GlowActivity.maxBrushSize/2)<10)
 				{
@@ -383,7 +383,7 @@ public class GlView extends View implements View.OnTouchListener {
 				}
 				
 			}
-			else if(GlowActivity.defaultBrushSize==6)
+			else if(GlowActivity.brushStyle==6)
 			{
 				// Turning randomColors on here means random colours start from the next touch
 				// event, not this one.

@@ -55,7 +55,7 @@ public class GlowActivity extends Activity {
 	public static int brushColor = Color.RED;
 	public static int backgroundColor = Color.BLACK;
 	public static boolean randomColors = true;
-	public static int defaultBrushSize = 3, maxBrushSize = 7, maxEraseSize = 30;
+	public static int brushStyle = 3, maxBrushSize = 7, maxEraseSize = 30;
 	SeekBar brushSizeBar, eraseSizeBar;
 	Button button1, button2, button3, button4, button5, button6, button7,
 			button8;

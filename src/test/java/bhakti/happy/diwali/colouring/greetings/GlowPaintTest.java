@@ -53,7 +53,7 @@ public class GlowPaintTest {
 
     @Before
     public void resetStatics() {
-        GlowActivity.defaultBrushSize = 3;
+        GlowActivity.brushStyle = 3;
         GlowActivity.randomColors = true;
     }
 
@@ -193,7 +193,7 @@ public class GlowPaintTest {
         a.findViewById(R.id.brush).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.findViewById(R.id.brush6).performClick();
-        assertEquals(6, GlowActivity.defaultBrushSize);
+        assertEquals(6, GlowActivity.brushStyle);
         assertFalse(dialog.isShowing());
     }
 
