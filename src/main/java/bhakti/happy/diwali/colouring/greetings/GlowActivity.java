@@ -136,8 +136,8 @@ public class GlowActivity extends Activity {
 	/**
 	 * Updates the shared static colour and pushes it to the view, so both stay in step.
 	 */
-	public void setBrushColor(int paramInt) {
-		brushColor = paramInt;
+	public void setBrushColor(int color) {
+		brushColor = color;
 		this.glowView.setColor(brushColor);
 	}
 
@@ -198,12 +198,12 @@ public class GlowActivity extends Activity {
 	}
 
 	@Override
-	protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-		super.onActivityResult(paramInt1, paramInt2, paramIntent);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// Acts only on request code 12 with RESULT_OK (-1) and non-null data. All other results
 		// are ignored.
-		if (paramInt1 == 12 && paramInt2 == -1 && paramIntent != null) {
-			Uri localUri = paramIntent.getData();
+		if (requestCode == 12 && resultCode == -1 && data != null) {
+			Uri localUri = data.getData();
 			// The "_data" column holds the file path of the picked media, which is then decoded at
 			// full size.
 			String[] arrayOfString = { "_data" };
@@ -424,10 +424,10 @@ public class GlowActivity extends Activity {
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back sets exitCode to 11 and closes the screen. Super is never called, so no key gets
 		// the activity's default handling.
-		if (paramInt == KeyEvent.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.exitCode = 11;
 			finish();
 		}
