@@ -202,7 +202,7 @@ public class GlowActivity extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Acts only on request code 12 with RESULT_OK (-1) and non-null data. All other results
 		// are ignored.
-		if (requestCode == 12 && resultCode == -1 && data != null) {
+		if (requestCode == 12 && resultCode == RESULT_OK && data != null) {
 			Uri localUri = data.getData();
 			// The "_data" column holds the file path of the picked media, which is then decoded at
 			// full size.

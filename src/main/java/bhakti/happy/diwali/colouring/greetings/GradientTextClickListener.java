@@ -27,8 +27,7 @@ class GradientTextClickListener implements View.OnClickListener {
 
         Bitmap bmpImage = Bitmap.createBitmap(x, y, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmpImage);
-        // -1 is opaque white, so the text sits on a white background.
-        canvas.drawColor(-1);
+        canvas.drawColor(Color.WHITE);
         Paint tpaint = new Paint();
         tpaint.setStyle(Paint.Style.FILL);
         tpaint.setColor(Color.RED);
