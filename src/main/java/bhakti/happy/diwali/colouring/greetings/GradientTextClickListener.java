@@ -22,29 +22,29 @@ class GradientTextClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        int x=600;
-        int y=300;
+        int width=600;
+        int height=300;
 
-        Bitmap bmpImage = Bitmap.createBitmap(x, y, Bitmap.Config.ARGB_8888);
+        Bitmap bmpImage = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmpImage);
         canvas.drawColor(Color.WHITE);
-        Paint tpaint = new Paint();
-        tpaint.setStyle(Paint.Style.FILL);
-        tpaint.setColor(Color.RED);
-        tpaint.setAntiAlias(true);
+        Paint textPaint = new Paint();
+        textPaint.setStyle(Paint.Style.FILL);
+        textPaint.setColor(Color.RED);
+        textPaint.setAntiAlias(true);
 
-        tpaint.setTextSize(125);
-        tpaint.setTextAlign(Paint.Align.CENTER);
-        tpaint.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC));
+        textPaint.setTextSize(125);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC));
 
         float[] arrayOfFloat = { 1.0F, 5.0F, 1.0F };
         EmbossMaskFilter localEmbossMaskFilter = new EmbossMaskFilter(arrayOfFloat, 0.5F, 10F, 7.5F);
-        tpaint.setMaskFilter(localEmbossMaskFilter);
+        textPaint.setMaskFilter(localEmbossMaskFilter);
 
         Rect rect= new Rect();
         // The bounds of the same string at this size set the ranges for the random gradient center
         // and radius, e.g. cx falls in [0, rect.right).
-        tpaint.getTextBounds("ANDROID", 0, "ANDROID".length(), rect);
+        textPaint.getTextBounds("ANDROID", 0, "ANDROID".length(), rect);
 
         int cx=textView.random.nextInt(rect.right);
         int cY = textView.random.nextInt(rect.bottom);
@@ -62,10 +62,10 @@ class GradientTextClickListener implements View.OnClickListener {
         // With null positions the five colors are spread evenly. MIRROR reflects the gradient
         // beyond radius cR.
         RadialGradient radialGradient= new RadialGradient(cx, cY, cR ,mColors,null, Shader.TileMode.MIRROR);
-        tpaint.setShader(radialGradient);
+        textPaint.setShader(radialGradient);
         // The baseline is half the height plus half the text height. For text 90 pixels tall, y is
         // 150 + 45 = 195.
-        canvas.drawText("ANDROID", canvas.getWidth() / 2, canvas.getHeight() / 2 + Math.abs(rect.height()) / 2, tpaint);
+        canvas.drawText("ANDROID", canvas.getWidth() / 2, canvas.getHeight() / 2 + Math.abs(rect.height()) / 2, textPaint);
         textView.gradientImage.setImageBitmap(bmpImage);
     }
 }
