@@ -4,10 +4,10 @@ import com.example.glowpaint.yuku.ambilwarna.AmbilWarnaDialog;
 import com.example.glowpaint.yuku.ambilwarna.OnAmbilWarnaListener;
 
 class BackgroundColorPickerListener implements OnAmbilWarnaListener {
-    BackgroundChoiceListener activityListener;
+    BackgroundChoiceListener dialogListener;
 
     public BackgroundColorPickerListener(BackgroundChoiceListener backgroundchoicelistener) {
-        this.activityListener = backgroundchoicelistener;
+        this.dialogListener = backgroundchoicelistener;
     }
 
     @Override
@@ -19,6 +19,6 @@ class BackgroundColorPickerListener implements OnAmbilWarnaListener {
         // The static field is written first, so the next background picker starts from this color.
         // Then it is applied to glowView.
         GlowActivity.backgroundColor = newColor;
-        activityListener.activityListener.activity.glowView.setBgColor(newColor);
+        dialogListener.activityListener.activity.glowView.setBgColor(newColor);
     }
 }

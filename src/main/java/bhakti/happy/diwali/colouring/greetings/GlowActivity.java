@@ -241,11 +241,11 @@ public class GlowActivity extends Activity {
 		bannerAd.setAdSize(AdSize.BANNER);
 		bannerAd.setAdListener(new BannerAdListener(this));
 		LinearLayout layout2 = (LinearLayout) findViewById(R.id.rootViewGroup);
-		final RelativeLayout.LayoutParams dddd2 = new RelativeLayout.LayoutParams(
+		final RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		// The banner is appended to the root group, after the views already inflated from the
 		// layout.
-		layout2.addView(bannerAd, dddd2);
+		layout2.addView(bannerAd, bannerParams);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		bannerAd.loadAd(adRequest);
 

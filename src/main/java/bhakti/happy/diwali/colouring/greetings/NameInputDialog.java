@@ -26,10 +26,10 @@ public class NameInputDialog extends Dialog implements
     public EditText nameEdit;
     public Activity hostActivity;
 
-    public NameInputDialog(GlowActivity glowActivity1, Activity a) {
-        super(a);
-        glowActivity=glowActivity1;
-        hostActivity = a;
+    public NameInputDialog(GlowActivity glowActivity, Activity host) {
+        super(host);
+        this.glowActivity=glowActivity;
+        hostActivity = host;
     }
 
     @Override
