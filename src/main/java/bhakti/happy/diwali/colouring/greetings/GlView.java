@@ -190,9 +190,7 @@ public class GlView extends View implements View.OnTouchListener {
 	//Get Paint Color
 	public int getColor()
 	{
-		int color;
-		color=glowPaint.getColor();
-		return color;
+		return glowPaint.getColor();
 		
 	}
 	@Override

@@ -116,8 +116,7 @@ public class GlowActivity extends Activity {
 	}
 
 	private void startLoadTask() {
-		FloodFillTask task = new FloodFillTask(this);
-		task.execute(" ");
+		new FloodFillTask(this).execute(" ");
 	}
 
 	/**

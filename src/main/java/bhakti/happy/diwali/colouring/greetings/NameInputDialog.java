@@ -3,7 +3,6 @@ package bhakti.happy.diwali.colouring.greetings;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -48,8 +47,7 @@ public class NameInputDialog extends Dialog implements
                 // spaces, becomes fileBaseName before saveImage runs.
                 if (!nameEdit.getText().toString().equals("")) {
                     GlowActivity.fileBaseName = nameEdit.getText().toString();
-                    Bitmap bitmap =glowActivity.captureView(glowActivity.glowView);
-                    glowActivity.saveImage(bitmap);
+                    glowActivity.saveImage(glowActivity.captureView(glowActivity.glowView));
                     // A fresh interstitial ad request is made after every successful save.
                     glowActivity.interstitialAd.loadAd(new AdRequest.Builder().build());
                     dismiss();
