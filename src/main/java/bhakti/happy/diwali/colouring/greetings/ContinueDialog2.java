@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -105,9 +106,8 @@ public class ContinueDialog2 extends Dialog
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-        // platform throws.
-        requestWindowFeature(1);
+        // It must be requested before setContentView, or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.gfprompt);
         this.yes = ((Button) findViewById(R.id.btn_yes));
         this.no = ((Button) findViewById(R.id.btn_no));
@@ -117,7 +117,7 @@ public class ContinueDialog2 extends Dialog
         this.no.setOnClickListener(this);
         // The label comes from code, overriding whatever the layout sets.
         this.no.setText("Start New");
-        // 4 is View.INVISIBLE: the unused text field is hidden but keeps its layout space.
-        this.editText.setVisibility(4);
+        // The unused text field is hidden but keeps its layout space.
+        this.editText.setVisibility(View.INVISIBLE);
     }
 }
