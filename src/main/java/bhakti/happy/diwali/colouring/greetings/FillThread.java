@@ -28,8 +28,8 @@ public class FillThread extends Thread {
 		// While a shader fill is active, the touch point becomes the gradient centre that
 		// setShadeColor reads.
 		if (mainActivity.dirty) {
-			mainActivity.sweepAngle = touchPoint.x;
-			mainActivity.radialAngle = touchPoint.y;
+			mainActivity.gradientCenterX = touchPoint.x;
+			mainActivity.gradientCenterY = touchPoint.y;
 		}
 	}
 

@@ -90,8 +90,8 @@ public class Main extends Activity {
 	int whiteColor = Color.WHITE;
 	int zeroColor = Color.TRANSPARENT;
 	
-	int sweepAngle = 120;
-	int radialAngle = 180;
+	int gradientCenterX = 120;
+	int gradientCenterY = 180;
 	
 	int initDone = 0;
 	int paintMode = 0;

@@ -455,7 +455,7 @@ public class PaintView extends View {
 			this.mainActivity.shaderPaint.setShader(null);
 			RadialGradient rtg = new RadialGradient(
 			// Center coordinates (x,y)
-			this.mainActivity.sweepAngle, this.mainActivity.radialAngle,
+			this.mainActivity.gradientCenterX, this.mainActivity.gradientCenterY,
 			// Gradient Radius
 			150,
 			// Color Array
@@ -472,7 +472,7 @@ public class PaintView extends View {
 			this.mainActivity.dirty = true;
 			this.mainActivity.shaderPaint.setShader(null);
 			this.mainActivity.shaderPaint.setAntiAlias(true);
-			this.mainActivity.shaderPaint.setShader(new SweepGradient(this.mainActivity.sweepAngle, this.mainActivity.radialAngle, this.mainActivity.redColor, this.mainActivity.whiteColor));
+			this.mainActivity.shaderPaint.setShader(new SweepGradient(this.mainActivity.gradientCenterX, this.mainActivity.gradientCenterY, this.mainActivity.redColor, this.mainActivity.whiteColor));
 
 		}
 		else if (this.mainActivity.gradientFlag == 3) {
@@ -504,7 +504,7 @@ public class PaintView extends View {
 			this.mainActivity.shaderPaint.setShader(null);
 			this.mainActivity.shaderPaint.setAntiAlias(true);
 
-			RadialGradient rgradient = new RadialGradient(this.mainActivity.sweepAngle, this.mainActivity.radialAngle, 150, this.mainActivity.redColor, this.mainActivity.whiteColor, Shader.TileMode.MIRROR);
+			RadialGradient rgradient = new RadialGradient(this.mainActivity.gradientCenterX, this.mainActivity.gradientCenterY, 150, this.mainActivity.redColor, this.mainActivity.whiteColor, Shader.TileMode.MIRROR);
 			this.mainActivity.shaderPaint.setShader(rgradient);
 
 		}
