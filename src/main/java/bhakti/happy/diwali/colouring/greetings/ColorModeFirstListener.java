@@ -12,7 +12,7 @@ class ColorModeFirstListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Picked colours now go to the first gradient colour
-        main.zeroColor = 0;
+        main.pickSlot = 0;
         // embossButton shows whiteColor and blur4Button shows redColor, matching the colour-pick
         // touch listener.
         main.embossButton.setBackgroundColor(main.whiteColor);

@@ -12,7 +12,7 @@ class ColorModeSecondListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Picked colours now go to the second gradient colour
-        main.zeroColor = 1;
+        main.pickSlot = 1;
         // embossButton shows whiteColor and blur4Button shows redColor, matching the colour-pick
         // touch listener.
         main.embossButton.setBackgroundColor(main.whiteColor);

@@ -28,8 +28,8 @@ class GradientColorPickTouchListener implements View.OnTouchListener {
         int x = Math.min(Math.max((int) event.getX(), 0), bitmap.getWidth() - 1);
         int y = Math.min(Math.max((int) event.getY(), 0), bitmap.getHeight() - 1);
         int rgbValue = bitmap.getPixel(x, y);
-        // zeroColor 0 sends the pick to redColor, and any other value sends it to whiteColor.
-        if (main.zeroColor == 0) {
+        // pickSlot 0 sends the pick to redColor, and any other value sends it to whiteColor.
+        if (main.pickSlot == 0) {
             main.redColor = rgbValue;
         } else {
             main.whiteColor = rgbValue;

@@ -88,7 +88,7 @@ public class Main extends Activity {
 
 	int redColor = Color.RED;
 	int whiteColor = Color.WHITE;
-	int zeroColor = Color.TRANSPARENT;
+	int pickSlot = 0;
 	
 	int gradientCenterX = 120;
 	int gradientCenterY = 180;
