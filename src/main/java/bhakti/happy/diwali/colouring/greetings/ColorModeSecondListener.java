@@ -13,9 +13,9 @@ class ColorModeSecondListener implements View.OnClickListener {
     public void onClick(View v) {
         // Picked colours now go to the second gradient colour
         main.pickSlot = 1;
-        // embossButton shows whiteColor and blur4Button shows redColor, matching the colour-pick
+        // embossButton shows secondGradientColor, blur4Button firstGradientColor, like the colour-pick
         // touch listener.
-        main.embossButton.setBackgroundColor(main.whiteColor);
-        main.blur4Button.setBackgroundColor(main.redColor);
+        main.embossButton.setBackgroundColor(main.secondGradientColor);
+        main.blur4Button.setBackgroundColor(main.firstGradientColor);
     }
 }

@@ -28,14 +28,14 @@ class GradientColorPickTouchListener implements View.OnTouchListener {
         int x = Math.min(Math.max((int) event.getX(), 0), bitmap.getWidth() - 1);
         int y = Math.min(Math.max((int) event.getY(), 0), bitmap.getHeight() - 1);
         int rgbValue = bitmap.getPixel(x, y);
-        // pickSlot 0 sends the pick to redColor, and any other value sends it to whiteColor.
+        // pickSlot 0 sends the pick to firstGradientColor and any other value to secondGradientColor.
         if (main.pickSlot == 0) {
-            main.redColor = rgbValue;
+            main.firstGradientColor = rgbValue;
         } else {
-            main.whiteColor = rgbValue;
+            main.secondGradientColor = rgbValue;
         }
-        main.embossButton.setBackgroundColor(main.whiteColor);
-        main.blur4Button.setBackgroundColor(main.redColor);
+        main.embossButton.setBackgroundColor(main.secondGradientColor);
+        main.blur4Button.setBackgroundColor(main.firstGradientColor);
 
         try {
             // Only flags 2, 3 and 4 rebuild the shader; with any other flag the swatches change
@@ -46,17 +46,17 @@ class GradientColorPickTouchListener implements View.OnTouchListener {
                 main.shaderPaint.setAntiAlias(true);
                 // These geometries match the three gradient listeners; if they differ, a colour
                 // pick moves the gradient.
-                main.shaderPaint.setShader(new SweepGradient(120, 90, main.redColor, main.whiteColor));
+                main.shaderPaint.setShader(new SweepGradient(120, 90, main.firstGradientColor, main.secondGradientColor));
             } else if (main.gradientFlag == 3) {
                 main.dirty = true;
                 main.shaderPaint.setShader(null);
                 main.shaderPaint.setAntiAlias(true);
-                main.shaderPaint.setShader(new LinearGradient(8, 100, 30, 70, main.redColor, main.whiteColor, Shader.TileMode.MIRROR));
+                main.shaderPaint.setShader(new LinearGradient(8, 100, 30, 70, main.firstGradientColor, main.secondGradientColor, Shader.TileMode.MIRROR));
             } else if (main.gradientFlag == 4) {
                 main.dirty = true;
                 main.shaderPaint.setShader(null);
                 main.shaderPaint.setAntiAlias(true);
-                main.shaderPaint.setShader(new RadialGradient(40, 30, 90, main.redColor, main.whiteColor, Shader.TileMode.MIRROR));
+                main.shaderPaint.setShader(new RadialGradient(40, 30, 90, main.firstGradientColor, main.secondGradientColor, Shader.TileMode.MIRROR));
             }
         } catch (Exception e) {
         }

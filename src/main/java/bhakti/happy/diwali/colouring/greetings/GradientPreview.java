@@ -27,7 +27,7 @@ class GradientPreview extends View {
 		this.mainActivity.shaderPaint.setColor(Color.WHITE);
 		this.mainActivity.shaderPaint.setShader(null);
 		this.mainActivity.shaderPaint.setAntiAlias(true);
-		this.mainActivity.shaderPaint.setShader(new SweepGradient(centerX, centerY, mainActivity.redColor, this.mainActivity.whiteColor));
+		this.mainActivity.shaderPaint.setShader(new SweepGradient(centerX, centerY, mainActivity.firstGradientColor, this.mainActivity.secondGradientColor));
 		// Flag 2 makes PaintView.setShadeColor rebuild this sweep gradient around the last touch
 		// point.
 		this.mainActivity.gradientFlag = 2;

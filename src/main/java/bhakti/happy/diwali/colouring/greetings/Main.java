@@ -86,8 +86,8 @@ public class Main extends Activity {
 	
 	Paint shaderPaint = new Paint();
 
-	int redColor = Color.RED;
-	int whiteColor = Color.WHITE;
+	int firstGradientColor = Color.RED;
+	int secondGradientColor = Color.WHITE;
 	int pickSlot = 0;
 	
 	int gradientCenterX = 120;
@@ -637,8 +637,8 @@ public class Main extends Activity {
 		
 		img.setOnTouchListener(shaderTouchListener);
 		
-		embossButton.setBackgroundColor(whiteColor);
-		blur4Button.setBackgroundColor(redColor);
+		embossButton.setBackgroundColor(secondGradientColor);
+		blur4Button.setBackgroundColor(firstGradientColor);
 		
 		// A new preview is created for every dialog and replaces the one held in shaderView.
 		shaderView = new GradientPreview(this,this);

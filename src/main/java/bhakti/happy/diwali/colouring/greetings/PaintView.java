@@ -472,7 +472,7 @@ public class PaintView extends View {
 			this.mainActivity.dirty = true;
 			this.mainActivity.shaderPaint.setShader(null);
 			this.mainActivity.shaderPaint.setAntiAlias(true);
-			this.mainActivity.shaderPaint.setShader(new SweepGradient(this.mainActivity.gradientCenterX, this.mainActivity.gradientCenterY, this.mainActivity.redColor, this.mainActivity.whiteColor));
+			this.mainActivity.shaderPaint.setShader(new SweepGradient(this.mainActivity.gradientCenterX, this.mainActivity.gradientCenterY, this.mainActivity.firstGradientColor, this.mainActivity.secondGradientColor));
 
 		}
 		else if (this.mainActivity.gradientFlag == 3) {
@@ -495,7 +495,7 @@ public class PaintView extends View {
 				radius = w / 4;
 			}
 
-			Shader linearGradient = new LinearGradient(cx, cy, cx + radius, cy + radius, this.mainActivity.redColor, this.mainActivity.whiteColor, Shader.TileMode.MIRROR);
+			Shader linearGradient = new LinearGradient(cx, cy, cx + radius, cy + radius, this.mainActivity.firstGradientColor, this.mainActivity.secondGradientColor, Shader.TileMode.MIRROR);
 			this.mainActivity.shaderPaint.setShader(linearGradient);
 
 		}
@@ -504,7 +504,7 @@ public class PaintView extends View {
 			this.mainActivity.shaderPaint.setShader(null);
 			this.mainActivity.shaderPaint.setAntiAlias(true);
 
-			RadialGradient rgradient = new RadialGradient(this.mainActivity.gradientCenterX, this.mainActivity.gradientCenterY, 150, this.mainActivity.redColor, this.mainActivity.whiteColor, Shader.TileMode.MIRROR);
+			RadialGradient rgradient = new RadialGradient(this.mainActivity.gradientCenterX, this.mainActivity.gradientCenterY, 150, this.mainActivity.firstGradientColor, this.mainActivity.secondGradientColor, Shader.TileMode.MIRROR);
 			this.mainActivity.shaderPaint.setShader(rgradient);
 
 		}

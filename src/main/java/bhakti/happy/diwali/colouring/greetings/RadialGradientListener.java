@@ -16,14 +16,14 @@ class RadialGradientListener implements View.OnClickListener {
         main.paintMode = 1;
         // Flag 4 selects the radial branch in GradientColorPickTouchListener.
         main.gradientFlag = 4;
-        main.embossButton.setBackgroundColor(main.whiteColor);
-        main.blur4Button.setBackgroundColor(main.redColor);
+        main.embossButton.setBackgroundColor(main.secondGradientColor);
+        main.blur4Button.setBackgroundColor(main.firstGradientColor);
         main.dirty = true;
         main.shaderPaint.setShader(null);
         main.shaderPaint.setAntiAlias(true);
         // Centre (40,30) with a 90 px radius; MIRROR reflects beyond it, so at 135 px the colour
         // is halfway back.
-        main.shaderPaint.setShader(new RadialGradient(40, 30, 90, main.redColor, main.whiteColor, Shader.TileMode.MIRROR));
+        main.shaderPaint.setShader(new RadialGradient(40, 30, 90, main.firstGradientColor, main.secondGradientColor, Shader.TileMode.MIRROR));
         main.shaderView.invalidate();
     }
 }

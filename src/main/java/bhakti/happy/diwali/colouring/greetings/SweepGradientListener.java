@@ -15,13 +15,13 @@ class SweepGradientListener implements View.OnClickListener {
         main.paintMode = 1;
         // Flag 2 makes GradientColorPickTouchListener rebuild a sweep after each colour pick.
         main.gradientFlag = 2;
-        main.embossButton.setBackgroundColor(main.whiteColor);
-        main.blur4Button.setBackgroundColor(main.redColor);
+        main.embossButton.setBackgroundColor(main.secondGradientColor);
+        main.blur4Button.setBackgroundColor(main.firstGradientColor);
         main.dirty = true;
         main.shaderPaint.setShader(null);
         main.shaderPaint.setAntiAlias(true);
         // The centre is fixed at pixel (120, 90), whatever size the shader view has.
-        main.shaderPaint.setShader(new SweepGradient(120, 90, main.redColor, main.whiteColor));
+        main.shaderPaint.setShader(new SweepGradient(120, 90, main.firstGradientColor, main.secondGradientColor));
         main.shaderView.invalidate();
     }
 }

@@ -232,9 +232,9 @@ public class ColouringScreenTest {
         View picture = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.imageViews);
         long t = SystemClock.uptimeMillis();
         picture.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, picture.getWidth() - 1, 10, 0));
-        int edge = m.redColor;
+        int edge = m.firstGradientColor;
         picture.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, picture.getWidth() + 40, 10, 0));
-        assertEquals(edge, m.redColor);
+        assertEquals(edge, m.firstGradientColor);
     }
 
     static MotionEvent twoFingers(long down, int action, float span) {
