@@ -40,8 +40,8 @@ public class Main extends Activity {
 	static float maxZoom = 5f;
 	
 	static int MODE_NONE = 0;
-	static int MODE_DRAW = 1;
-	static int MODE_SHADE = 2;
+	static int MODE_DRAG = 1;
+	static int MODE_ZOOM = 2;
 	
 	Button blur4Button;
 	Button embossButton;
@@ -63,7 +63,7 @@ public class Main extends Activity {
 	Button blueButton;
 	Button greenButton;
 	Button orangeButton;
-	int pendingState;
+	int touchMode;
 	ScaleGestureDetector scaleDetector;
 
 	public Bitmap resultBitmap;

@@ -310,7 +310,7 @@ public class PaintView extends View {
 			case MotionEvent.ACTION_DOWN:
 				// All gesture handling here is gated on initState being 0.
 				if (mainActivity.initState == 0) {
-					mainActivity.pendingState = mainActivity.MODE_DRAW;
+					mainActivity.touchMode = mainActivity.MODE_DRAG;
 
 					// The drag start is stored relative to the previous pan, so a new drag
 					// continues from where the last one ended.
@@ -337,13 +337,13 @@ public class PaintView extends View {
 				if (mainActivity.initState == 0) {
 					// A touch without movement, or any drag at zoom 1, counts as a fill request.
 					if (!moved || mainActivity.zoomX == 1) {
-						mainActivity.pendingState = mainActivity.MODE_NONE;
+						mainActivity.touchMode = mainActivity.MODE_NONE;
 					}
 					moved = false;
 				}
 
 				if (mainActivity.initState == 0) {
-					if (mainActivity.pendingState == mainActivity.MODE_NONE) {
+					if (mainActivity.touchMode == mainActivity.MODE_NONE) {
 						float x1 = event.getX() / mainActivity.zoomX + (this.clipBounds.left * mainActivity.zoomX);
 						float y1 = event.getY() / mainActivity.zoomX + (this.clipBounds.top * mainActivity.zoomX);
 						x1 = x1 - (this.translateX / mainActivity.zoomX);
@@ -383,12 +383,12 @@ public class PaintView extends View {
 			case MotionEvent.ACTION_POINTER_DOWN:
 				if (mainActivity.initState == 0) {
 					// A second finger switches to zoom mode.
-					mainActivity.pendingState = mainActivity.MODE_SHADE;
+					mainActivity.touchMode = mainActivity.MODE_ZOOM;
 				}
 				break;
 			case MotionEvent.ACTION_POINTER_UP:
 				if (mainActivity.initState == 0) {
-					mainActivity.pendingState = mainActivity.MODE_DRAW;
+					mainActivity.touchMode = mainActivity.MODE_DRAG;
 					// Saves the pan so the remaining finger's drag continues from the current
 					// offset.
 					previousTranslateX = this.translateX;
@@ -403,7 +403,7 @@ public class PaintView extends View {
 			// The scale detector sees every event, including those handled above.
 			mainActivity.scaleDetector.onTouchEvent(event);
 		}
-		if (mainActivity.initState == 0 && ((mainActivity.pendingState == mainActivity.MODE_DRAW && mainActivity.zoomX != 1 && moved) || mainActivity.pendingState == mainActivity.MODE_SHADE)) {
+		if (mainActivity.initState == 0 && ((mainActivity.touchMode == mainActivity.MODE_DRAG && mainActivity.zoomX != 1 && moved) || mainActivity.touchMode == mainActivity.MODE_ZOOM)) {
 			invalidate();
 		}
 		if (mainActivity.initState == 0) {
