@@ -207,14 +207,14 @@ public class FloodFill {
                     // Zoom and translation are saved, reset to 1 and 0 for getBitmap, then
                     // restored. The save must come before the reset.
                     activity.paintView.invalidate();
-                    activity.zoomY = activity.zoomX;
+                    activity.savedZoom = activity.zoomX;
                     activity.paintView.pendingX = activity.paintView.translateX;
                     activity.paintView.pendingY = activity.paintView.translateY;
                     activity.zoomX = 1;
                     activity.paintView.translateX = 0;
                     activity.paintView.translateY = 0;
                     activity.paintView.setBackground(new BitmapDrawable(activity.getResources(), activity.paintView.getBitmap()));
-                    activity.zoomX = activity.zoomY;
+                    activity.zoomX = activity.savedZoom;
                     activity.paintView.translateX = activity.paintView.pendingX;
                     activity.paintView.translateY = activity.paintView.pendingY;
                     activity.paintView.invalidate();

@@ -73,7 +73,7 @@ public class Main extends Activity {
 	Bitmap tempBitmap;
 	int initState = 0;
 	float zoomX = 1.0f;
-	float zoomY = 1.0f;
+	float savedZoom = 1.0f;
 	
 	ArrayList<Bitmap> undoStack = new ArrayList<Bitmap>();
 	ArrayList<Bitmap> redoStack = new ArrayList<Bitmap>();
