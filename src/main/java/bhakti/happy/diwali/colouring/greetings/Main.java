@@ -614,8 +614,8 @@ public class Main extends Activity {
 
 		final AlertDialog dialog3 = builder3.create();
 
-		Window window2 = dialog3.getWindow();
-		WindowManager.LayoutParams wlp2 = window2.getAttributes();
+		Window window = dialog3.getWindow();
+		WindowManager.LayoutParams params = window.getAttributes();
 		
 		LinearLayout ll = (LinearLayout) pallete.findViewById(R.id.ImageView01);
 
@@ -658,13 +658,13 @@ public class Main extends Activity {
 
 		// Clearing FLAG_DIM_BEHIND keeps the picture behind the dialog undimmed. These changes
 		// take effect only through setAttributes below, which runs before show.
-		wlp2.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+		params.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
 
-		wlp2.gravity = Gravity.CENTER;
+		params.gravity = Gravity.CENTER;
 		dialog3.setOnShowListener(
 				new HideTitleDividerListener(this,dialog3));
 
-		window2.setAttributes(wlp2);
+		window.setAttributes(params);
 		// The transparent window background lets only the inflated layout show, with no dialog
 		// frame.
 		dialog3.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
