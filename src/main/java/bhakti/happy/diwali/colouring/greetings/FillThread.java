@@ -42,9 +42,9 @@ public class FillThread extends Thread {
 
 	@Override
 	public void run() {
-		FloodFill ff = new FloodFill(mainActivity, bitmap, targetColor, fillColor);
-		ff.setTolerance(100);
-		ff.fill(touchPoint.x, touchPoint.y);
+		FloodFill floodFill = new FloodFill(mainActivity, bitmap, targetColor, fillColor);
+		floodFill.setTolerance(100);
+		floodFill.fill(touchPoint.x, touchPoint.y);
 		handler.sendEmptyMessage(0);
 	}
 }

@@ -31,10 +31,10 @@ public class FloodFill {
     protected Bitmap source;
 
 
-    public FloodFill(Main acti, Bitmap bitmap, int targetColor, int color)
+    public FloodFill(Main activity, Bitmap bitmap, int targetColor, int color)
     {
 
-        activity = acti;
+        this.activity = activity;
         source = null;
 
         cachedBitmap = null;
@@ -98,8 +98,8 @@ public class FloodFill {
             // pixel indexes in the rows below and above the span
             int below = span.startX + this.width * (span.row + 1);
             int above = span.startX + this.width * (span.row - 1);
-            int k = span.row - 1;
-            int m = span.row + 1;
+            int rowAbove = span.row - 1;
+            int rowBelow = span.row + 1;
 
             for (int n = span.startX; ; n++) {
                 if (n > span.endX) {
@@ -110,10 +110,10 @@ public class FloodFill {
                 if ((span.row > 0) && (!this.visited[above]) && (matchesSeed(above))) {
                     // fillLine marks its whole run visited, so later columns of this span skip it
                     // and each run is queued once.
-                    fillLine(n, k);
+                    fillLine(n, rowAbove);
                 }
                 if ((span.row < this.height - 1) && (!this.visited[below]) && (matchesSeed(below))) {
-                    fillLine(n, m);
+                    fillLine(n, rowBelow);
                 }
                 below++;
                 above++;
@@ -252,11 +252,11 @@ public class FloodFill {
      */
     protected boolean matchesSeed(int index) {
 
-        int i = this.pixels[index] >>> 16 & 0xFF;
-        int j = this.pixels[index] >>> 8 & 0xFF;
-        int k = this.pixels[index] & 0xFF;
-        int m = Color.alpha(this.pixels[index]);
-        return (i >= this.seedColor[0] - this.tolerance[0]) && (i <= this.seedColor[0] + this.tolerance[0]) && (j >= this.seedColor[1] - this.tolerance[1]) && (j <= this.seedColor[1] + this.tolerance[1]) && (k >= this.seedColor[2] - this.tolerance[2]) && (k <= this.seedColor[2] + this.tolerance[2]) && (m >= this.seedColor[3] - this.tolerance[3]) && (m <= this.seedColor[3] + this.tolerance[3]);
+        int red = this.pixels[index] >>> 16 & 0xFF;
+        int green = this.pixels[index] >>> 8 & 0xFF;
+        int blue = this.pixels[index] & 0xFF;
+        int alpha = Color.alpha(this.pixels[index]);
+        return (red >= this.seedColor[0] - this.tolerance[0]) && (red <= this.seedColor[0] + this.tolerance[0]) && (green >= this.seedColor[1] - this.tolerance[1]) && (green <= this.seedColor[1] + this.tolerance[1]) && (blue >= this.seedColor[2] - this.tolerance[2]) && (blue <= this.seedColor[2] + this.tolerance[2]) && (alpha >= this.seedColor[3] - this.tolerance[3]) && (alpha <= this.seedColor[3] + this.tolerance[3]);
 
     }
 
