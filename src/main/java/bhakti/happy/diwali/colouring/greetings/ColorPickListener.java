@@ -11,8 +11,8 @@ class ColorPickListener implements OnColorSelectedListener {
 
     @Override
     public void onColorSelected(int color) {
-        // Gradient listeners set dirty; choosing a plain colour clears it.
-        main.dirty = false;
+        // Gradient listeners set shaderFill; choosing a plain colour clears it.
+        main.shaderFill = false;
         main.paintView.setPaintColor(color);
     }
 }

@@ -14,7 +14,7 @@ class EyedropperTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         try {
-            main.dirty = false;
+            main.shaderFill = false;
             v.setDrawingCacheEnabled(true);
             v.buildDrawingCache();
             // The cache is copied before it is disabled, because disabling discards the cached

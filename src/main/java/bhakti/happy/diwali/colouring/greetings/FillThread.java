@@ -27,7 +27,7 @@ public class FillThread extends Thread {
 		this.onFinished = r;
 		// While a shader fill is active, the touch point becomes the gradient centre that
 		// setShadeColor reads.
-		if (mainActivity.dirty) {
+		if (mainActivity.shaderFill) {
 			mainActivity.gradientCenterX = touchPoint.x;
 			mainActivity.gradientCenterY = touchPoint.y;
 		}

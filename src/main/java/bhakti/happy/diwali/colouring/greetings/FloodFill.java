@@ -141,7 +141,7 @@ public class FloodFill {
 
 
         try {
-            if (activity.dirty) {
+            if (activity.shaderFill) {
 
                 try {
                     if (activity.paintMode == 1) {

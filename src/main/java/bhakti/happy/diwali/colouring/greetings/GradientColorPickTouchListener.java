@@ -41,19 +41,19 @@ class GradientColorPickTouchListener implements View.OnTouchListener {
             // Only flags 2, 3 and 4 rebuild the shader; with any other flag the swatches change
             // but shaderPaint keeps its shader.
             if (main.gradientFlag == 2) {
-                main.dirty = true;
+                main.shaderFill = true;
                 main.shaderPaint.setShader(null);
                 main.shaderPaint.setAntiAlias(true);
                 // These geometries match the three gradient listeners; if they differ, a colour
                 // pick moves the gradient.
                 main.shaderPaint.setShader(new SweepGradient(120, 90, main.firstGradientColor, main.secondGradientColor));
             } else if (main.gradientFlag == 3) {
-                main.dirty = true;
+                main.shaderFill = true;
                 main.shaderPaint.setShader(null);
                 main.shaderPaint.setAntiAlias(true);
                 main.shaderPaint.setShader(new LinearGradient(8, 100, 30, 70, main.firstGradientColor, main.secondGradientColor, Shader.TileMode.MIRROR));
             } else if (main.gradientFlag == 4) {
-                main.dirty = true;
+                main.shaderFill = true;
                 main.shaderPaint.setShader(null);
                 main.shaderPaint.setAntiAlias(true);
                 main.shaderPaint.setShader(new RadialGradient(40, 30, 90, main.firstGradientColor, main.secondGradientColor, Shader.TileMode.MIRROR));

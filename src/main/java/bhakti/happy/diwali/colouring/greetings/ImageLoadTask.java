@@ -48,7 +48,7 @@ class ImageLoadTask extends AsyncTask<String, String, String> {
 			mainActivity.paintView.setPaintColor(Color.RED);
 			// With at most one history entry, undo() takes its else branch and resets resultBitmap
 			// to a fresh copy of baseBitmap.
-			mainActivity.dirty = false;
+			mainActivity.shaderFill = false;
 			mainActivity.paintView.undo();
 		}
 		catch (Exception e) {

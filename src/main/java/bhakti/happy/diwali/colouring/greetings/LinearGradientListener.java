@@ -18,7 +18,7 @@ class LinearGradientListener implements View.OnClickListener {
         main.gradientFlag = 3;
         main.embossButton.setBackgroundColor(main.secondGradientColor);
         main.blur4Button.setBackgroundColor(main.firstGradientColor);
-        main.dirty = true;
+        main.shaderFill = true;
         main.shaderPaint.setShader(null);
         main.shaderPaint.setAntiAlias(true);
         // The gradient runs from (8,100) to (30,70), about 37 px long; MIRROR reflects it beyond,

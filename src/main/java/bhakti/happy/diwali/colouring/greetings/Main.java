@@ -82,7 +82,7 @@ public class Main extends Activity {
 	String stateTag = "";
 	String shadeTag = "";
 
-	Boolean dirty = false;
+	Boolean shaderFill = false;
 	
 	Paint shaderPaint = new Paint();
 

@@ -414,7 +414,7 @@ public class PaintView extends View {
 
 	/**
 	 * A code starting with "#" sets a solid stroke colour. Any other string names a drawable,
-	 * which becomes a mirrored pattern shader on shaderPaint and sets dirty.
+	 * which becomes a mirrored pattern shader on shaderPaint and sets shaderFill.
 	 */
 	public void setColor(String colorCode) {
 
@@ -422,7 +422,7 @@ public class PaintView extends View {
 		paint.setColor(mainActivity.randomColor());
 		paint.setShader(null);
 		if (colorCode.startsWith("#")) {
-			this.mainActivity.dirty = false;
+			this.mainActivity.shaderFill = false;
 			this.mainActivity.shadowColor = Color.parseColor(colorCode);
 			paint.setColor(mainActivity.shadowColor);
 			paint.setShader(null);
@@ -434,7 +434,7 @@ public class PaintView extends View {
 			BitmapShader fillBMPshader = new BitmapShader(photo, Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
 			this.mainActivity.shaderPaint.setColor(Color.WHITE);
 			this.mainActivity.shaderPaint.setShader(fillBMPshader);
-			this.mainActivity.dirty = true;
+			this.mainActivity.shaderFill = true;
 
 		}
 	}
@@ -466,17 +466,17 @@ public class PaintView extends View {
 			Shader.TileMode.MIRROR);
 			this.mainActivity.shaderPaint.setColor(Color.WHITE);
 			this.mainActivity.shaderPaint.setShader(rtg);
-			this.mainActivity.dirty = true;
+			this.mainActivity.shaderFill = true;
 		}
 		else if (this.mainActivity.gradientFlag == 2) {
-			this.mainActivity.dirty = true;
+			this.mainActivity.shaderFill = true;
 			this.mainActivity.shaderPaint.setShader(null);
 			this.mainActivity.shaderPaint.setAntiAlias(true);
 			this.mainActivity.shaderPaint.setShader(new SweepGradient(this.mainActivity.gradientCenterX, this.mainActivity.gradientCenterY, this.mainActivity.firstGradientColor, this.mainActivity.secondGradientColor));
 
 		}
 		else if (this.mainActivity.gradientFlag == 3) {
-			this.mainActivity.dirty = true;
+			this.mainActivity.shaderFill = true;
 			this.mainActivity.shaderPaint.setShader(null);
 			this.mainActivity.shaderPaint.setAntiAlias(true);
 			float w = getWidth();
@@ -500,7 +500,7 @@ public class PaintView extends View {
 
 		}
 		else if (this.mainActivity.gradientFlag == 4) {
-			this.mainActivity.dirty = true;
+			this.mainActivity.shaderFill = true;
 			this.mainActivity.shaderPaint.setShader(null);
 			this.mainActivity.shaderPaint.setAntiAlias(true);
 

@@ -18,7 +18,7 @@ class RadialGradientListener implements View.OnClickListener {
         main.gradientFlag = 4;
         main.embossButton.setBackgroundColor(main.secondGradientColor);
         main.blur4Button.setBackgroundColor(main.firstGradientColor);
-        main.dirty = true;
+        main.shaderFill = true;
         main.shaderPaint.setShader(null);
         main.shaderPaint.setAntiAlias(true);
         // Centre (40,30) with a 90 px radius; MIRROR reflects beyond it, so at 135 px the colour

@@ -17,7 +17,7 @@ class SweepGradientListener implements View.OnClickListener {
         main.gradientFlag = 2;
         main.embossButton.setBackgroundColor(main.secondGradientColor);
         main.blur4Button.setBackgroundColor(main.firstGradientColor);
-        main.dirty = true;
+        main.shaderFill = true;
         main.shaderPaint.setShader(null);
         main.shaderPaint.setAntiAlias(true);
         // The centre is fixed at pixel (120, 90), whatever size the shader view has.
