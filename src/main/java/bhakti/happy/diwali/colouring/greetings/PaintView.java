@@ -360,17 +360,17 @@ public class PaintView extends View {
 
 							// After the fill, a copy of the filled picture goes into the history,
 							// since FloodFill paints into resultBitmap in place.
-							Runnable t = new Runnable() {
+							Runnable afterFill = new Runnable() {
 								@Override
 								public void run() {
 									pushHistory(mainActivity.resultBitmap.copy(Bitmap.Config.ARGB_8888, true));
 								}
 							};
 
-							FillThread ft = new FillThread(mainActivity, progressDialog, t, mainActivity.baseBitmap, touchPoint, color, fillColor);
+							FillThread fillThread = new FillThread(mainActivity, progressDialog, afterFill, mainActivity.baseBitmap, touchPoint, color, fillColor);
 							// start() runs the fill on its own thread, so the screen keeps
-							// responding; FillHandler then runs t on the UI thread.
-							ft.start();
+							// responding; FillHandler then runs afterFill on the UI thread.
+							fillThread.start();
 						}
 						catch (Exception e) {
 						}
@@ -453,7 +453,7 @@ public class PaintView extends View {
 		}
 		if (this.mainActivity.gradientFlag == this.INK) {
 			this.mainActivity.shaderPaint.setShader(null);
-			RadialGradient rtg = new RadialGradient(
+			RadialGradient radialGradient = new RadialGradient(
 			// Center coordinates (x,y)
 			this.mainActivity.gradientCenterX, this.mainActivity.gradientCenterY,
 			// Gradient Radius
@@ -465,7 +465,7 @@ public class PaintView extends View {
 			// Tile Mode
 			Shader.TileMode.MIRROR);
 			this.mainActivity.shaderPaint.setColor(Color.WHITE);
-			this.mainActivity.shaderPaint.setShader(rtg);
+			this.mainActivity.shaderPaint.setShader(radialGradient);
 			this.mainActivity.shaderFill = true;
 		}
 		else if (this.mainActivity.gradientFlag == 2) {
