@@ -51,11 +51,10 @@ public class ColorPicker {
             });
             swatches.addView(swatch, new LinearLayout.LayoutParams(0, 80, 1));
         }
-        final SeekBar bar = hue;
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface d, int which) {
-                listener.onColorSelected(Color.HSVToColor(new float[] {bar.getProgress(), 1f, 1f}));
+                listener.onColorSelected(Color.HSVToColor(new float[] {hue.getProgress(), 1f, 1f}));
             }
         });
         return dialog;

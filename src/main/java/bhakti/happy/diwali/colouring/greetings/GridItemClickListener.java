@@ -16,19 +16,16 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (position == 0) {
-            int nextPosition = position + 1;
             Intent intent = new Intent(activity, BlrLoadIMain.class);
             intent.putExtra("type", position + 1);
             activity.startActivity(intent);
         }
         if (position == 1) {
-            int nextPosition = position + 1;
             Intent intent = new Intent(activity, PipMainActivity3.class);
             intent.putExtra("glow", "out");
             activity.startActivity(intent);
         }
         if (position == 2) {
-            int nextPosition = position + 1;
             Intent intent = new Intent(activity, PipMainActivity3.class);
             intent.putExtra("glow", "in");
             activity.startActivity(intent);

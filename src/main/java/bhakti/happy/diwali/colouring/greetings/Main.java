@@ -243,9 +243,7 @@ public class Main extends Activity {
 		redButton.setOnClickListener(new ShareImageClickListener(this));
 		blueButton.setOnClickListener(new PaintUndoListener(this));
 		greenButton.setOnClickListener(new PaintRedoListener(this));
-		ColorPickListener colorPickListener;
-		colorPickListener = new ColorPickListener(this);
-		colorPicker = new com.yskang.colorpicker.ColorPicker(this, paletteColor,colorPickListener,paletteColors);
+		colorPicker = new com.yskang.colorpicker.ColorPicker(this, paletteColor,new ColorPickListener(this),paletteColors);
 		orangeButton.setOnClickListener(new PaletteClickListener(colorPicker.getDialog()));
 
 		dashBoard = (RelativeLayout) findViewById(R.id.dashBoard);

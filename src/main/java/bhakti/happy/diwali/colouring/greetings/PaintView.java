@@ -212,8 +212,7 @@ public class PaintView extends View {
 			// pointer to the next (now non-existant) item
 			historyIndex++;
 
-			int stuff = mainActivity.undoStack.size();
-			for (int i = historyIndex, n = stuff; i < n; i++) {
+			for (int i = historyIndex, n = mainActivity.undoStack.size(); i < n; i++) {
 				this.mainActivity.undoStack.remove(historyIndex);
 			}
 		}
