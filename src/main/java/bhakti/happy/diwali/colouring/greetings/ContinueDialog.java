@@ -26,10 +26,10 @@ public class ContinueDialog extends Dialog implements
        public Button yesButton, noButton;
         public EditText editText;
        final BlrLoadIMain host;
-       public ContinueDialog(BlrLoadIMain activity, Activity a) {
-              super(a);
-              this.host = activity;
-              this.activity = a;
+       public ContinueDialog(BlrLoadIMain host, Activity activity) {
+              super(activity);
+              this.host = host;
+              this.activity = activity;
 
        }
 

@@ -32,11 +32,11 @@ public class SaveDialog extends Dialog implements View.OnClickListener {
 	public Activity activity;
 	final Main mainActivity;
 
-	public SaveDialog(Main mainActivity, Activity a) {
-		super(a);
+	public SaveDialog(Main mainActivity, Activity activity) {
+		super(activity);
 		this.mainActivity = mainActivity;
 
-		this.activity = a;
+		this.activity = activity;
 
 	}
 
