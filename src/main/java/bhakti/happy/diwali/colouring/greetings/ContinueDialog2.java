@@ -54,8 +54,8 @@ public class ContinueDialog2 extends Dialog
                 intent = new Intent(this.activity, Main.class);
                 // sharedCounter is the 0-based grid index and file names are 1-based. For example,
                 // index 4 gives a5.jpg in the app-name folder on external storage.
-                int i = 1 + PipMainActivity2.sharedCounter;
-                intent.putExtra("state", Environment.getExternalStorageDirectory()+"/"+this.activity.getString(R.string.app_name)+"/"+"ga" + i+".jpg");
+                int pageNumber = 1 + PipMainActivity2.sharedCounter;
+                intent.putExtra("state", Environment.getExternalStorageDirectory()+"/"+this.activity.getString(R.string.app_name)+"/"+"ga" + pageNumber+".jpg");
                 this.activity.startActivity(intent);
                 this.activity.overridePendingTransition(R.anim.rightin, R.anim.leftout);
 

@@ -15,13 +15,13 @@ class LevelSelectItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        Intent i = new Intent(activity, Main.class);
+        Intent intent = new Intent(activity, Main.class);
         // Only an entry of 0 opens Main directly; any other value stores the position and shows
         // ContinueDialog.
         if (activity.levelData.lockStates[position] == 0) {
             // stateId is one-based, so row 0 sends 1.
-            i.putExtra("stateId", (position + 1));
-            activity.startActivity(i);
+            intent.putExtra("stateId", (position + 1));
+            activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.rightin, R.anim.leftout);
             try {
                 if (activity.adPending == 1) {

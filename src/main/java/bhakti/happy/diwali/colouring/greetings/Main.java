@@ -554,9 +554,9 @@ public class Main extends Activity {
 	public void paintClicked(View view) {
 		
 		// The clicked view must carry a tag; a null tag throws here.
-		String cc = view.getTag().toString();
+		String colorCode = view.getTag().toString();
 		
-		paintView.setColor(cc);
+		paintView.setColor(colorCode);
 		
 	}
 	
@@ -564,9 +564,9 @@ public class Main extends Activity {
 		
 		// The flag is set before the shade colour is applied.
 		gradientFlag=1;
-		String cc = view.getTag().toString();
+		String colorCode = view.getTag().toString();
 		
-		paintView.setShadeColor(cc);
+		paintView.setShadeColor(colorCode);
 		
 	}
 	

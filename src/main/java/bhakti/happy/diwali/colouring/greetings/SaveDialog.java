@@ -116,8 +116,8 @@ public class SaveDialog extends Dialog implements View.OnClickListener {
 		yesButton.setOnClickListener(this);
 		noButton.setOnClickListener(this);
 
-		TextView dialog = (TextView)findViewById(R.id.txt_dia);
-		dialog.setText("You want to Exit ?");
+		TextView prompt = (TextView)findViewById(R.id.txt_dia);
+		prompt.setText("You want to Exit ?");
 
 		editText.setVisibility(View.INVISIBLE);
 
