@@ -22,7 +22,7 @@ class BackgroundChoiceListener implements DialogInterface.OnClickListener {
         } else {
             // Any other index opens the image picker. Request code 12 tags this result when it
             // comes back to the activity.
-            Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             activityListener.activity.startActivityForResult(intent, 12);
         }
     }

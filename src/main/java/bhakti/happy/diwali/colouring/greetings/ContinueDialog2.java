@@ -2,6 +2,7 @@ package bhakti.happy.diwali.colouring.greetings;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -42,7 +43,7 @@ public class ContinueDialog2 extends Dialog
                 View view = getCurrentFocus();
                 if (view != null) {
                     ((InputMethodManager) this.activity
-                            .getSystemService("input_method")).hideSoftInputFromWindow(
+                            .getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
                             view.getWindowToken(), 0);
                 }
 
@@ -53,7 +54,7 @@ public class ContinueDialog2 extends Dialog
             case R.id.btn_yes:
                 intent = new Intent(this.activity, Main.class);
                 // sharedCounter is the 0-based grid index and file names are 1-based. For example,
-                // index 4 gives a5.jpg in the app-name folder on external storage.
+                // index 4 gives ga5.jpg in the app-name folder on external storage.
                 int pageNumber = 1 + PipMainActivity2.sharedCounter;
                 intent.putExtra("state", Environment.getExternalStorageDirectory()+"/"+this.activity.getString(R.string.app_name)+"/"+"ga" + pageNumber+".jpg");
                 this.activity.startActivity(intent);
