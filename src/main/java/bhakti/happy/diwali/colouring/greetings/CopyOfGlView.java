@@ -249,8 +249,6 @@ public class CopyOfGlView extends View implements View.OnTouchListener {
 				Random rand = new Random();
 				int index = rand.nextInt(glowColors.length);
 				glowPaint.setColor(glowColors[index]);
-			} else {
-				int color = glowPaint.getColor();
 			}
 		}
 		switch (event.getAction()) {
@@ -259,8 +257,6 @@ public class CopyOfGlView extends View implements View.OnTouchListener {
 				Random rand = new Random();
 				int index = rand.nextInt(glowColors.length);
 				glowPaint.setColor(glowColors[index]);
-			} else {
-				int color = glowPaint.getColor();
 			}
 
 			// CLEAR clears the overlay pixels under the stroke instead of painting them.

@@ -266,10 +266,6 @@ public class GlView extends View implements View.OnTouchListener {
 			
 			glowPaint.setColor(colors[ran]);
 			}
-			else
-			{
-				int currentColor=glowPaint.getColor();
-			}
 		}
 		
 		switch (event.getAction()) {
@@ -283,10 +279,6 @@ public class GlView extends View implements View.OnTouchListener {
 			int ran = rand.nextInt(colors.length);
 			
 			glowPaint.setColor(colors[ran]);
-			}
-			else
-			{
-				int currentColor=glowPaint.getColor();
 			}
 			// Eraser settings are applied again on each stroke so changes to the paints between
 			// strokes cannot leave the eraser drawing colour.
