@@ -15,16 +15,16 @@ class AquariumAppClickListener implements View.OnClickListener {
     }
 
     /**
-     * packageP is used only when longer than 6 characters. If it names this app, packageQ is
+     * fourthPackage is used only when longer than 6 characters. If it names this app, fifthPackage is
      * opened instead; otherwise a fixed package is the fallback.
      */
     public void onClick(View view) {
         try {
-            if (activity.packageP.length() > 6) {
-                if (activity.packageP.equals(this.activity.getPackageName())) {
-                    this.activity.openMarketApp(activity.packageQ);
+            if (activity.fourthPackage.length() > 6) {
+                if (activity.fourthPackage.equals(this.activity.getPackageName())) {
+                    this.activity.openMarketApp(activity.fifthPackage);
                 } else {
-                    this.activity.openMarketApp(activity.packageP);
+                    this.activity.openMarketApp(activity.fourthPackage);
                 }
             } else {
                 this.activity.openMarketApp("example.my.aquarium.photo.frames");

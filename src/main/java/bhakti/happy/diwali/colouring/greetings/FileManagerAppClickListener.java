@@ -14,16 +14,16 @@ class FileManagerAppClickListener implements View.OnClickListener {
     }
 
     /**
-     * packageN is used only when longer than 6 characters. If it names this app, packageQ is
+     * secondPackage is used only when longer than 6 characters. If it names this app, fifthPackage is
      * opened instead; otherwise a fixed package is the fallback.
      */
     public void onClick(View view) {
         try {
-            if (activity.packageN.length() > 6) {
-                if (activity.packageN.equals(this.activity.getPackageName())) {
-                    this.activity.openMarketApp(activity.packageQ);
+            if (activity.secondPackage.length() > 6) {
+                if (activity.secondPackage.equals(this.activity.getPackageName())) {
+                    this.activity.openMarketApp(activity.fifthPackage);
                 } else {
-                    this.activity.openMarketApp(activity.packageN);
+                    this.activity.openMarketApp(activity.secondPackage);
                 }
             } else {
                 this.activity.openMarketApp("example.mycomputerthemefilemanager");

@@ -14,16 +14,16 @@ class PdfScannerAppClickListener implements View.OnClickListener {
     }
 
     /**
-     * packageO is used only when longer than 6 characters. If it names this app, packageQ is
+     * thirdPackage is used only when longer than 6 characters. If it names this app, fifthPackage is
      * opened instead; otherwise a fixed package is the fallback.
      */
     public void onClick(View view) {
         try {
-            if (activity.packageO.length() > 6) {
-                if (activity.packageO.equals(this.activity.getPackageName())) {
-                    this.activity.openMarketApp(activity.packageQ);
+            if (activity.thirdPackage.length() > 6) {
+                if (activity.thirdPackage.equals(this.activity.getPackageName())) {
+                    this.activity.openMarketApp(activity.fifthPackage);
                 } else {
-                    this.activity.openMarketApp(activity.packageO);
+                    this.activity.openMarketApp(activity.thirdPackage);
                 }
             } else {
                 this.activity.openMarketApp("example.mypdfscanner");

@@ -66,15 +66,15 @@ public class PipMainActivity2 extends Activity {
 	
 	/**
 	 * The one-letter default fails the length check in old() and sms(), which then open their
-	 * fixed ids. Those two read packageR, while the exit dialog compares packageM to packageP with
-	 * the package name.
+	 * fixed ids. Those two read sixthPackage, while the exit dialog compares firstPackage to
+	 * fourthPackage with the package name.
 	 */
-	String packageM="h";
-	String packageN="h";
-	String packageO="h";
-	String packageP="h";
-	String packageQ="h";
-	String packageR="h";
+	String firstPackage="h";
+	String secondPackage="h";
+	String thirdPackage="h";
+	String fourthPackage="h";
+	String fifthPackage="h";
+	String sixthPackage="h";
 	
 	
 	
@@ -243,14 +243,14 @@ public class PipMainActivity2 extends Activity {
 
 	
 	/**
-	 * Reads packageR, not the fields checked in the exit dialog. With the default "h", the fixed
+	 * Reads sixthPackage, not the fields checked in the exit dialog. With the default "h", the fixed
 	 * dialer id is used.
 	 */
 	public void old(View arg0)
 	{
-		if(packageR.length()>3)
+		if(sixthPackage.length()>3)
 		{
-			openStoreApp(packageR);
+			openStoreApp(sixthPackage);
 			
 		}
 		else
@@ -349,7 +349,7 @@ public class PipMainActivity2 extends Activity {
 				}
 				// A matching package check puts the fallback into that package's slot, overriding
 				// its normal image.
-				if (packageP.equals(getPackageName())) 
+				if (fourthPackage.equals(getPackageName())) 
 				{
 					if(exitBitmapFallback!=null) 		    		
 					{
@@ -361,7 +361,7 @@ public class PipMainActivity2 extends Activity {
 				{
 					promoImage3.setImageBitmap(exitBitmapTwo);
 				}
-				if (packageO.equals(getPackageName())) 
+				if (thirdPackage.equals(getPackageName())) 
 				{
 					if(exitBitmapFallback!=null) 		    		
 					{
@@ -373,7 +373,7 @@ public class PipMainActivity2 extends Activity {
 				{
 					promoImage2.setImageBitmap(exitBitmapThree);
 				}
-				if (packageN.equals(getPackageName())) 
+				if (secondPackage.equals(getPackageName())) 
 				{
 					if(exitBitmapFallback!=null) 		    		
 					{
@@ -385,7 +385,7 @@ public class PipMainActivity2 extends Activity {
 				{
 					promoImage1.setImageBitmap(exitBitmapFour);
 				}
-				if (packageM.equals(getPackageName())) 
+				if (firstPackage.equals(getPackageName())) 
 				{
 					if(exitBitmapFallback!=null) 		    		
 					{
@@ -478,10 +478,10 @@ public class PipMainActivity2 extends Activity {
 
 	public void sms(View arg0) 
     {
-		// Reads the same packageR field as old().
-		if(packageR.length()>3)
+		// Reads the same sixthPackage field as old().
+		if(sixthPackage.length()>3)
 		{
-			openStoreApp(packageR);
+			openStoreApp(sixthPackage);
 			
 		}
 		else

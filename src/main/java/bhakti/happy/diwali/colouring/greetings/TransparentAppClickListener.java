@@ -14,16 +14,16 @@ class TransparentAppClickListener  implements View.OnClickListener {
     }
 
     /**
-     * packageM is used only when longer than 6 characters. If it names this app, packageQ is
+     * firstPackage is used only when longer than 6 characters. If it names this app, fifthPackage is
      * opened instead; otherwise a fixed package is the fallback.
      */
     public void onClick(View view) {
         try {
-            if (activity.packageM.length() > 6) {
-                if (activity.packageM.equals(this.activity.getPackageName())) {
-                    this.activity.openMarketApp(activity.packageQ);
+            if (activity.firstPackage.length() > 6) {
+                if (activity.firstPackage.equals(this.activity.getPackageName())) {
+                    this.activity.openMarketApp(activity.fifthPackage);
                 } else {
-                    this.activity.openMarketApp(activity.packageM);
+                    this.activity.openMarketApp(activity.firstPackage);
                 }
             } else {
                 this.activity.openMarketApp("example.Transparent");
