@@ -45,38 +45,38 @@ class InputTransliterator {
         activity.history= new ArrayList<String>(activity.scriptTables.get(currentlangConsonants).keySet());
         activity.candidates = new ArrayList<String>(activity.scriptTables.get(currentlangVowels).keySet());
         activity.pendingWords = new ArrayList<String>(activity.scriptTables.get(currentlangVowels).keySet());
-        if (activity.suggestions.size() >= 4 && activity.lastPosition == 1) {
-            activity.suggestions.remove(activity.suggestions.size() - 1);
-            activity.suggestions.remove(activity.suggestions.size() - 1);
-            activity.suggestions.remove(activity.suggestions.size() - 1);
-            activity.suggestions.remove(activity.suggestions.size() - 1);
-            activity.lastPosition = 0;
+        if (activity.outputHistory.size() >= 4 && activity.trimRequested == 1) {
+            activity.outputHistory.remove(activity.outputHistory.size() - 1);
+            activity.outputHistory.remove(activity.outputHistory.size() - 1);
+            activity.outputHistory.remove(activity.outputHistory.size() - 1);
+            activity.outputHistory.remove(activity.outputHistory.size() - 1);
+            activity.trimRequested = 0;
         }
         if (activity.resultCode == 1) {
             activity.resultCode = 0;
-            activity.suggestions.clear();
-            activity.suggestions.add(" ");
-            activity.suggestions.add(" ");
+            activity.outputHistory.clear();
+            activity.outputHistory.add(" ");
+            activity.outputHistory.add(" ");
         }
         if (activity.inputLength < activity.previousInputLength) {
             try {
-                if (activity.suggestions.size() == 1) {
+                if (activity.outputHistory.size() == 1) {
                     activity.outputText = "";
                     activity.outputSuffix = "";
                 } else {
                     // A deletion restores the snapshot taken before the last addition, which is
                     // the second-to-last suggestion.
-                    activity.outputText = activity.suggestions.get(activity.suggestions.size() - 2).toString();
+                    activity.outputText = activity.outputHistory.get(activity.outputHistory.size() - 2).toString();
                     activity.outputSuffix = "";
                 }
-                activity.suggestions.remove(activity.suggestions.size() - 1);
+                activity.outputHistory.remove(activity.outputHistory.size() - 1);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            if (activity.tokenIndex == 1)
-                activity.tokenIndex = 0;
+            if (activity.composing == 1)
+                activity.composing = 0;
             else
-                activity.tokenIndex = 1;
+                activity.composing = 1;
         }
         try {
             if (activity.inputLength > activity.previousInputLength) {
@@ -99,17 +99,17 @@ class InputTransliterator {
                 // This is the last two typed characters, or empty when fewer than two have been
                 // typed.
                 activity.composedText = activity.inputLength > 1 ? activity.inputBuffer.substring(activity.inputBuffer.length() - 2, activity.inputBuffer.length()) : "";
-                if ((activity.candidates.contains(activity.composedText) || activity.history.contains(activity.composedText) || activity.pendingWords.contains(activity.composedText)) && activity.tokenIndex == 1 && activity.symbolTyped != 1) {
-                    activity.tokenIndex = 1;
+                if ((activity.candidates.contains(activity.composedText) || activity.history.contains(activity.composedText) || activity.pendingWords.contains(activity.composedText)) && activity.composing == 1 && activity.symbolTyped != 1) {
+                    activity.composing = 1;
                 } else if (!activity.candidates.contains(activity.composedText) && !activity.history.contains(activity.composedText) && !activity.pendingWords.contains(activity.composedText) && activity.symbolTyped != 1) {
                     // An unknown pair commits the pending suffix, and the next character starts a
                     // new token.
-                    activity.tokenIndex = 0;
+                    activity.composing = 0;
                     activity.outputText += activity.outputSuffix;
                     activity.outputSuffix = "";
                 }
                 activity.tokenCount = 0;
-                if (activity.inputLength > 1 && activity.tokenIndex == 1 && activity.inputLength > activity.previousInputLength && activity.symbolTyped != 1) {
+                if (activity.inputLength > 1 && activity.composing == 1 && activity.inputLength > activity.previousInputLength && activity.symbolTyped != 1) {
                     activity.composedText = activity.inputBuffer.substring(activity.inputBuffer.length() - 2, activity.inputBuffer.length());
                     // For buffer "kaai" this gives composedText "ai", pendingKey "a" and
                     // previousKey "ka".
@@ -142,8 +142,8 @@ class InputTransliterator {
                     // After a pair is resolved, nothing is pending and the next character starts
                     // fresh.
                     activity.outputSuffix = "";
-                    activity.tokenIndex = 0;
-                } else if (activity.tokenIndex == 0 && activity.symbolTyped != 1) {
+                    activity.composing = 0;
+                } else if (activity.composing == 0 && activity.symbolTyped != 1) {
                     activity.composedText = String.valueOf(prefix.charAt(prefix.length() - 1));
                     // For buffer "kai" this gives composedText "i", pendingKey "a" and previousKey
                     // "ka".
@@ -172,7 +172,7 @@ class InputTransliterator {
                     }
                     // The next character will be tried together with this one as a two-character
                     // key.
-                    activity.tokenIndex = 1;
+                    activity.composing = 1;
                 }
             }
         } catch (Exception ex) {
@@ -187,7 +187,7 @@ class InputTransliterator {
                 (activity.outputText + activity.outputSuffix) + " ");
         if (activity.inputLength > activity.previousInputLength) {
             // Snapshots are taken only on additions, and deletions pop them.
-            activity.suggestions.add(activity.outputText + activity.outputSuffix);
+            activity.outputHistory.add(activity.outputText + activity.outputSuffix);
         }
         if (activity.inputLength != activity.previousInputLength)
         {

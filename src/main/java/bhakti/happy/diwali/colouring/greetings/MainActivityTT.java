@@ -108,14 +108,14 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 	String prefixText = "";
 	String suffixText = "";
 	String searchText = "";
-	ArrayList suggestions = new ArrayList();
+	ArrayList outputHistory = new ArrayList();
 
 	ArrayList history = new ArrayList();
 	ArrayList candidates = new ArrayList();
 	ArrayList pendingWords = new ArrayList();
-	int tokenIndex = 0;
+	int composing = 0;
 	int tokenCount = 0;
-	int lastPosition = 0;
+	int trimRequested = 0;
 
 	Spinner languageSpinner;
 	/**
@@ -166,13 +166,13 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 		searchText = "";
 		// Lists are replaced with new instances rather than cleared. Anything still holding the
 		// old lists keeps their old entries.
-		suggestions = new ArrayList();
+		outputHistory = new ArrayList();
 		history = new ArrayList();
 		candidates = new ArrayList();
 		pendingWords = new ArrayList();
-		tokenIndex = 0;
+		composing = 0;
 		tokenCount = 0;
-		lastPosition = 0;
+		trimRequested = 0;
 
 		// A fresh array with the same order. Spinner positions still index the right names.
 		languageNames = new String[] { "Hindi", "Oriya", "Bangla",
@@ -211,13 +211,13 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 		prefixText = "";
 		suffixText = "";
 		searchText = "";
-		suggestions = new ArrayList();
+		outputHistory = new ArrayList();
 		history = new ArrayList();
 		candidates = new ArrayList();
 		pendingWords = new ArrayList();
-		tokenIndex = 0;
+		composing = 0;
 		tokenCount = 0;
-		lastPosition = 0;
+		trimRequested = 0;
 		languageNames = new String[] { "Hindi", "Oriya", "Bangla",
 				"Gujarati", "Kannada", "Malayalam", "Tamil", "Telugu",
 				"Punjabi", "English" };
@@ -240,13 +240,13 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 		prefixText = "";
 		suffixText = "";
 		searchText = "";
-		suggestions = new ArrayList();
+		outputHistory = new ArrayList();
 		history = new ArrayList();
 		candidates = new ArrayList();
 		pendingWords = new ArrayList();
-		tokenIndex = 0;
+		composing = 0;
 		tokenCount = 0;
-		lastPosition = 0;
+		trimRequested = 0;
 		languageNames = new String[] { "Hindi", "Oriya", "Bangla",
 				"Gujarati", "Kannada", "Malayalam", "Tamil", "Telugu",
 				"Punjabi", "English" };
@@ -268,13 +268,13 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 		prefixText = "";
 		suffixText = "";
 		searchText = "";
-		suggestions = new ArrayList();
+		outputHistory = new ArrayList();
 		history = new ArrayList();
 		candidates = new ArrayList();
 		pendingWords = new ArrayList();
-		tokenIndex = 0;
+		composing = 0;
 		tokenCount = 0;
-		lastPosition = 0;
+		trimRequested = 0;
 		languageNames = new String[] { "Hindi", "Oriya", "Bangla",
 				"Gujarati", "Kannada", "Malayalam", "Tamil", "Telugu",
 				"Punjabi", "English" };
@@ -434,14 +434,14 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 		// replaces this with RESULT_OK.
 		resultCode = RESULT_CANCELED;
 		setResult(RESULT_CANCELED);
-		suggestions.clear();
+		outputHistory.clear();
 
 		// customTypeface is still null at this point. TextView.setTypeface(null, style) falls back
 		// to the default typeface in that style, so the output starts in default bold.
 		outputView.setTypeface(customTypeface, Typeface.BOLD);
 
 		outputView.setText("");
-		lastPosition = 0;
+		trimRequested = 0;
 		messageField = (EditText) findViewById(R.id.edit_message);
 		getIntent().getAction();
 		// languageSpinner init
@@ -562,8 +562,8 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 
 		// After onCreate the list always starts with two single-space entries. It was emptied just
 		// before, at the clear() call.
-		suggestions.add(" ");
-		suggestions.add(" ");
+		outputHistory.add(" ");
+		outputHistory.add(" ");
 
 		// Setup englishConsonants
 		

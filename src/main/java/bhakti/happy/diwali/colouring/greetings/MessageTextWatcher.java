@@ -40,21 +40,21 @@ class MessageTextWatcher implements TextWatcher {
         activity.pendingWords = new ArrayList<String>(activity.scriptTables.get(currentlangVowels).keySet());
 
 
-        if(activity.suggestions.size()>=4){
-            if(activity.lastPosition ==1) {
+        if(activity.outputHistory.size()>=4){
+            if(activity.trimRequested ==1) {
 
-                activity.suggestions.remove(activity.suggestions.size() - 1);
-                activity.suggestions.remove(activity.suggestions.size() - 1);
-                activity.suggestions.remove(activity.suggestions.size() - 1);
-                activity.suggestions.remove(activity.suggestions.size() - 1);
-                activity.lastPosition=0;
+                activity.outputHistory.remove(activity.outputHistory.size() - 1);
+                activity.outputHistory.remove(activity.outputHistory.size() - 1);
+                activity.outputHistory.remove(activity.outputHistory.size() - 1);
+                activity.outputHistory.remove(activity.outputHistory.size() - 1);
+                activity.trimRequested=0;
             }
         }
         if(activity.resultCode == 1){
             activity.resultCode=0;
-            activity.suggestions.clear();
-            activity.suggestions.add(" ");
-            activity.suggestions.add(" ");
+            activity.outputHistory.clear();
+            activity.outputHistory.add(" ");
+            activity.outputHistory.add(" ");
         }
 
         // Text got shorter: restore the output saved before the removed keystrokes
@@ -62,22 +62,22 @@ class MessageTextWatcher implements TextWatcher {
 
             try {
                 int removed = activity.previousInputLength - activity.inputLength;
-                if (activity.suggestions.size() <= removed) {
+                if (activity.outputHistory.size() <= removed) {
                     activity.outputText = "";
                     activity.outputSuffix = "";
                 } else {
-                    activity.outputText = activity.suggestions.get(activity.suggestions.size() - 1 - removed).toString();
+                    activity.outputText = activity.outputHistory.get(activity.outputHistory.size() - 1 - removed).toString();
                     activity.outputSuffix = "";
                 }
-                activity.suggestions.subList(Math.max(0, activity.suggestions.size() - removed), activity.suggestions.size()).clear();
+                activity.outputHistory.subList(Math.max(0, activity.outputHistory.size() - removed), activity.outputHistory.size()).clear();
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            if (activity.tokenIndex == 1) {
-                activity.tokenIndex = 0;
+            if (activity.composing == 1) {
+                activity.composing = 0;
             } else {
-                activity.tokenIndex = 1;
+                activity.composing = 1;
             }
 
 
@@ -109,12 +109,12 @@ class MessageTextWatcher implements TextWatcher {
 
 
                 activity.composedText = activity.inputLength > 1 ? activity.inputBuffer.substring(activity.inputBuffer.length() - 2, activity.inputBuffer.length()) : "";
-                if ((activity.candidates.contains(activity.composedText) || activity.history.contains(activity.composedText) || activity.pendingWords.contains(activity.composedText)) && activity.tokenIndex == 1 && activity.symbolTyped != 1) {
-                    activity.tokenIndex = 1;
+                if ((activity.candidates.contains(activity.composedText) || activity.history.contains(activity.composedText) || activity.pendingWords.contains(activity.composedText)) && activity.composing == 1 && activity.symbolTyped != 1) {
+                    activity.composing = 1;
                 }
 
                 if ((!activity.candidates.contains(activity.composedText) && !activity.history.contains(activity.composedText) && !activity.pendingWords.contains(activity.composedText)) && activity.symbolTyped != 1) {
-                    activity.tokenIndex = 0;
+                    activity.composing = 0;
                     activity.outputText = activity.outputText + activity.outputSuffix;
                     activity.outputSuffix = "";
 
@@ -123,7 +123,7 @@ class MessageTextWatcher implements TextWatcher {
 
 
                 // Two-letter key: replace the pending character with the combined one
-                if (activity.inputLength > 1 && activity.tokenIndex == 1 && activity.inputLength > activity.previousInputLength && activity.symbolTyped !=1) {
+                if (activity.inputLength > 1 && activity.composing == 1 && activity.inputLength > activity.previousInputLength && activity.symbolTyped !=1) {
 
 
                     activity.composedText = activity.inputBuffer.substring(activity.inputBuffer.length() - 2, activity.inputBuffer.length());
@@ -171,8 +171,8 @@ class MessageTextWatcher implements TextWatcher {
                     activity.outputSuffix = "";
 
 
-                    activity.tokenIndex = 0;
-                } else if (activity.tokenIndex == 0 && activity.symbolTyped != 1) {
+                    activity.composing = 0;
+                } else if (activity.composing == 0 && activity.symbolTyped != 1) {
 
                     // Single-letter key: keep the mapped character pending in the suffix
                     activity.composedText = String.valueOf(s.charAt(s.length() - 1));
@@ -214,7 +214,7 @@ class MessageTextWatcher implements TextWatcher {
 
 
                     }
-                    activity.tokenIndex = 1;
+                    activity.composing = 1;
                 }
             }
         } catch (Exception e) {
@@ -229,7 +229,7 @@ class MessageTextWatcher implements TextWatcher {
         }
 
         if(activity.inputLength > activity.previousInputLength){
-            activity.suggestions.add(activity.outputText+activity.outputSuffix);
+            activity.outputHistory.add(activity.outputText+activity.outputSuffix);
         }
 
         if (activity.inputLength != activity.previousInputLength) {
